@@ -112,7 +112,7 @@ return _pendingupdateid.equals(com.syvovio.examina.configurationmanager._version
 public boolean  _isresourcesextracted() throws Exception{
 // Returns false if any of these is missing: the configured marker file under img/exam/answer, the
 // app_resources folder, the css, fonts, img or js folder, or index.html.
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.Combine(com.syvovio.examina.starter._appresourcesloader._appresourcespath,"img/exam/answer"),com.syvovio.examina.configurationmanager._configtext3))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.Combine(com.syvovio.examina.starter._appresourcesloader._appresourcespath,"img/exam/answer"),com.syvovio.examina.configurationmanager._databasefilename))) { 
 return false;};
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.IsDirectory(_xui.getDefaultFolder(),"app_resources"))) { 
 return false;};

@@ -73,12 +73,12 @@ public com.syvovio.examina.base64encodedecodeimage _base64encodedecodeimage = nu
 public com.syvovio.examina.dbutils _dbutils = null;
 public String  _b4x_vuelog(b4xvuebridgedsubs._webviewprototype _this,String _message) throws Exception{
 // -16776961 is opaque blue
-b4xbridgeddata._log_color(getActivityBA(),"B4XVueLog:  "+b4xvue._formatlogmessage(getActivityBA(),_message),-16776961);
+b4xbridgeddata._log_color(getActivityBA(),"B4XVueLog:  "+b4xvue._jsonarraytotext(getActivityBA(),_message),-16776961);
 return "";
 }
 public String  _b4x_vuewarnlog(b4xvuebridgedsubs._webviewprototype _this,String _message) throws Exception{
 // -65536 is opaque red
-b4xbridgeddata._log_color(getActivityBA(),"B4XVueWarnLog:  "+b4xvue._formatlogmessage(getActivityBA(),_message),-65536);
+b4xbridgeddata._log_color(getActivityBA(),"B4XVueWarnLog:  "+b4xvue._jsonarraytotext(getActivityBA(),_message),-65536);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -130,7 +130,7 @@ case 0:
 state = 1;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _data = new anywheresoftware.b4a.objects.collections.List();
-_data = b4xvue._parsequerylist(parent.getActivityBA(),_queryobj);
+_data = b4xvue._parsejsonarray(parent.getActivityBA(),_queryobj);
 _queryresults = new anywheresoftware.b4a.objects.collections.Map();
 _queryresults.Initialize();
 if (true) break;
@@ -146,7 +146,7 @@ case 3:
 state = 4;
 _examyears = new anywheresoftware.b4a.objects.collections.List();
 _examyears.Initialize();
-_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._sql.ExecQuery(BA.ObjectToString(_data.Get(_queryid)))));
+_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._sqldb.ExecQuery(BA.ObjectToString(_data.Get(_queryid)))));
 Common.Sleep(parent.getActivityBA(),this,0);
 this.state = 11;
 return;
@@ -172,7 +172,7 @@ if (true) break;
 case 8:
 state = -1;
 _cursor.Close();
-b4xvue._promiseresolve(parent.getActivityBA(),_this,"availableExamDataFetched",(Object)(_queryresults.getObject()));
+b4xvue._sendtowebview(parent.getActivityBA(),_this,"availableExamDataFetched",(Object)(_queryresults.getObject()));
 if (true) break;
 
 case 9:
@@ -242,7 +242,7 @@ case 0:
 state = 1;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _data = new anywheresoftware.b4a.objects.collections.List();
-_data = b4xvue._parsequerylist(parent.getActivityBA(),_queryobj);
+_data = b4xvue._parsejsonarray(parent.getActivityBA(),_queryobj);
 _queryresults = new anywheresoftware.b4a.objects.collections.Map();
 _queryresults.Initialize();
 if (true) break;
@@ -258,7 +258,7 @@ case 3:
 state = 4;
 _currentresult = new anywheresoftware.b4a.objects.collections.List();
 _currentresult.Initialize();
-_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._sql.ExecQuery(BA.ObjectToString(_data.Get(_queryid)))));
+_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._sqldb.ExecQuery(BA.ObjectToString(_data.Get(_queryid)))));
 if (true) break;
 
 case 4:
@@ -282,7 +282,7 @@ if (true) break;
 
 case 7:
 state = 12;
-if (utils._isnotempty(parent.getActivityBA(),_cursor.GetString("content"))) { 
+if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("content"))) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -301,17 +301,17 @@ _currentdata.Put((Object)("question"),(Object)(_cursor.GetString("question")));
 case 12:
 state = 13;
 _currentdata.Put((Object)("id"),(Object)(_cursor.GetInt("question_id")));
-_currentdata.Put((Object)("question_photo"),(Object)(utils._valueordefault(parent.getActivityBA(),_cursor.GetString("photo"),"")));
-_currentdata.Put((Object)("answer_photo"),(Object)(utils._valueordefault(parent.getActivityBA(),_cursor.GetString("answer_photo"),"")));
-_currentdata.Put((Object)("answer"),(Object)(utils._valueordefault(parent.getActivityBA(),_cursor.GetString("correct_answer"),"")));
-_currentdata.Put((Object)("explaination"),(Object)(utils._valueordefault(parent.getActivityBA(),_cursor.GetString("explanation"),"")));
+_currentdata.Put((Object)("question_photo"),(Object)(utils._toscalarstringor(parent.getActivityBA(),_cursor.GetString("photo"),"")));
+_currentdata.Put((Object)("answer_photo"),(Object)(utils._toscalarstringor(parent.getActivityBA(),_cursor.GetString("answer_photo"),"")));
+_currentdata.Put((Object)("answer"),(Object)(utils._toscalarstringor(parent.getActivityBA(),_cursor.GetString("correct_answer"),"")));
+_currentdata.Put((Object)("explaination"),(Object)(utils._toscalarstringor(parent.getActivityBA(),_cursor.GetString("explanation"),"")));
 _questionoptions = new anywheresoftware.b4a.objects.collections.List();
 _questionoptions.Initialize();
 if (true) break;
 
 case 13:
 state = 16;
-if (utils._isnotempty(parent.getActivityBA(),_cursor.GetString("option_a"))) { 
+if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_a"))) { 
 this.state = 15;
 }if (true) break;
 
@@ -322,7 +322,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 16:
 state = 19;
-if (utils._isnotempty(parent.getActivityBA(),_cursor.GetString("option_b"))) { 
+if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_b"))) { 
 this.state = 18;
 }if (true) break;
 
@@ -333,7 +333,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 19:
 state = 22;
-if (utils._isnotempty(parent.getActivityBA(),_cursor.GetString("option_c"))) { 
+if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_c"))) { 
 this.state = 21;
 }if (true) break;
 
@@ -344,7 +344,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 22:
 state = 25;
-if (utils._isnotempty(parent.getActivityBA(),_cursor.GetString("option_d"))) { 
+if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_d"))) { 
 this.state = 24;
 }if (true) break;
 
@@ -355,7 +355,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 25:
 state = 28;
-if (utils._isnotempty(parent.getActivityBA(),_cursor.GetString("option_e"))) { 
+if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_e"))) { 
 this.state = 27;
 }if (true) break;
 
@@ -378,7 +378,7 @@ _queryresults.Put((Object)(_queryid),(Object)(_currentresult.getObject()));
 case 30:
 state = -1;
 _cursor.Close();
-b4xvue._promiseresolve(parent.getActivityBA(),_this,"examQuestionsFetched",(Object)(_queryresults.getObject()));
+b4xvue._sendtowebview(parent.getActivityBA(),_this,"examQuestionsFetched",(Object)(_queryresults.getObject()));
 if (true) break;
 
 case 31:
@@ -413,8 +413,8 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.List _currentresult = null;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _data = new anywheresoftware.b4a.objects.collections.List();
-_data = b4xvue._parsequerylist(getActivityBA(),_queryobj);
-_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._sql.ExecQuery(BA.ObjectToString(_data.Get((int) (0))))));
+_data = b4xvue._parsejsonarray(getActivityBA(),_queryobj);
+_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._sqldb.ExecQuery(BA.ObjectToString(_data.Get((int) (0))))));
 _queryresults = new anywheresoftware.b4a.objects.collections.Map();
 _queryresults.Initialize();
 {
@@ -436,7 +436,7 @@ _queryresults.Put((Object)(_cursor.GetString("exam_body").toLowerCase()),(Object
  }
 };
 _cursor.Close();
-b4xvue._promiseresolve(getActivityBA(),_this,"examTypesSubjectsFetched",(Object)(_queryresults.getObject()));
+b4xvue._sendtowebview(getActivityBA(),_this,"examTypesSubjectsFetched",(Object)(_queryresults.getObject()));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -451,7 +451,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_pi.OpenBrowser(c
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
-starter._errorlogger._logerror("MainApp","MoreAppsLink_Clicked",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getObject(),"");
+starter._loggingclient._reporterror("MainApp","MoreAppsLink_Clicked",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getObject(),"");
  };
 return "";
 }
@@ -464,7 +464,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("T
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
-starter._errorlogger._logerror("MainApp","PlayStoreRating_Clicked",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getObject(),"");
+starter._loggingclient._reporterror("MainApp","PlayStoreRating_Clicked",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getObject(),"");
  };
 return "";
 }
@@ -480,7 +480,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_pi.getObject()))
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);
-starter._errorlogger._logerror("MainApp","Share_App",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getObject(),"");
+starter._loggingclient._reporterror("MainApp","Share_App",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getObject(),"");
  };
 return "";
 }
@@ -639,7 +639,7 @@ this.state = 32;
 case 32:
 this.state = 33;
 Common.File.WriteString(Common.File.getDirInternal(),"track_previously_rated",BA.ObjectToString(true));
-b4xvue._promiseresolve(parent.getActivityBA(),_this,"routerOpen","/RateApp");
+b4xvue._sendtowebview(parent.getActivityBA(),_this,"routerOpen","/RateApp");
  if (true) break;
 
 case 33:

@@ -31,19 +31,19 @@ public class configurationmanager {
         storageDirectory = Common.File.Combine(runtimePermissions.GetSafeDirDefaultExternal(""),
                 main.decryptToString(new byte[] {}, 772364));
 
-        versionName = Common.Application.getVersionName();
+        _versionname = Common.Application.getVersionName();
         versionCode = Common.Application.getVersionCode();
-        flagEnabled = false;
-        itemList = new List();
-        accentColor = xui.Color_RGB((int) 6, (int) 214, (int) 160);
+        _flagenabled = false;
+        _itemlist = new List();
+        _accentcolor = xui.Color_RGB((int) 6, (int) 214, (int) 160);
 
         basePrefix = main.decryptToString(new byte[] {}, 936637);
-        firstPrefixedText = basePrefix + main.decryptToString(new byte[] {}, 511777);
-        secondPrefixedText = basePrefix + main.decryptToString(new byte[] {}, 268001);
-        thirdPrefixedText = basePrefix + main.decryptToString(new byte[] {}, 814473);
-        fourthPrefixedText = basePrefix + main.decryptToString(new byte[] {}, 429008);
-        configText3 = main.decryptToString(new byte[] {}, 10919);
-        configText4 = main.decryptToString(new byte[] {}, 295554);
+        _apiurl = basePrefix + main.decryptToString(new byte[] {}, 511777);
+        _customtaburl = basePrefix + main.decryptToString(new byte[] {}, 268001);
+        _downloadurl = basePrefix + main.decryptToString(new byte[] {}, 814473);
+        _moreappsurl = basePrefix + main.decryptToString(new byte[] {}, 429008);
+        _databasefilename = main.decryptToString(new byte[] {}, 10919);
+        _configtext4 = main.decryptToString(new byte[] {}, 295554);
 
         String part1 = main.decryptToString(new byte[] {}, 843542);
         String part2 = main.decryptToString(new byte[] {}, 683547);
@@ -55,57 +55,57 @@ public class configurationmanager {
         String part8 = main.decryptToString(new byte[] {}, 215708);
         String part9 = main.decryptToString(new byte[] {}, 96183);
 
-        appDescriptor = part1 + part2 + part3 + part4 + part5 + part6 + part7 + part8 + part9;
+        _sharemessage = part1 + part2 + part3 + part4 + part5 + part6 + part7 + part8 + part9;
 
-        configText6 = main.decryptToString(new byte[] {}, 504442);
-        configText7 = main.decryptToString(new byte[] {}, 582605);
+        _configtext6 = main.decryptToString(new byte[] {}, 504442);
+        _configtext7 = main.decryptToString(new byte[] {}, 582605);
 
-        configText8 = main.decryptToString(new byte[] {}, 109755);
+        _configtext8 = main.decryptToString(new byte[] {}, 109755);
 
-        configText9 = main.decryptToString(new byte[] {}, 720329);
-        configText10 = main.decryptToString(new byte[] {}, 587743);
-        configText11 = main.decryptToString(new byte[] {}, 781563);
-        configText12 = main.decryptToString(new byte[] {}, 167176);
-        configText13 = main.decryptToString(new byte[] {}, 725810);
-        configText14 = main.decryptToString(new byte[] {}, 456265);
+        _ironsourceappkey = main.decryptToString(new byte[] {}, 720329);
+        _configtext10 = main.decryptToString(new byte[] {}, 587743);
+        _configtext11 = main.decryptToString(new byte[] {}, 781563);
+        _configtext12 = main.decryptToString(new byte[] {}, 167176);
+        _configtext13 = main.decryptToString(new byte[] {}, 725810);
+        _configtext14 = main.decryptToString(new byte[] {}, 456265);
         configText15 = main.decryptToString(new byte[] {}, 562676);
         configText16 = main.decryptToString(new byte[] {}, 820203);
 
         return "";
     }
 
-    public static String resetItemList(BA _ba) throws Exception {
-        itemList.Initialize();
+    public static String _resetitemlist(BA _ba) throws Exception {
+        _itemlist.Initialize();
         return "";
     }
 
     public static B4XViewWrapper.XUI xui = null;
     public static RuntimePermissions runtimePermissions = null;
     public static String storageDirectory = "";
-    public static String versionName = "";
+    public static String _versionname = "";
     public static int versionCode = 0;
-    public static boolean flagEnabled = false;
-    public static List itemList = null;
-    public static Object accentColor = null;
+    public static boolean _flagenabled = false;
+    public static List _itemlist = null;
+    public static Object _accentcolor = null;
 
     public static String basePrefix = "";
-    public static String firstPrefixedText = "";
-    public static String secondPrefixedText = "";
-    public static String thirdPrefixedText = "";
-    public static String fourthPrefixedText = "";
+    public static String _apiurl = "";
+    public static String _customtaburl = "";
+    public static String _downloadurl = "";
+    public static String _moreappsurl = "";
 
-    public static String configText3 = "";
-    public static String configText4 = "";
-    public static String appDescriptor = "";
-    public static String configText6 = "";
-    public static String configText7 = "";
-    public static String configText8 = "";
-    public static String configText9 = "";
-    public static String configText10 = "";
-    public static String configText11 = "";
-    public static String configText12 = "";
-    public static String configText13 = "";
-    public static String configText14 = "";
+    public static String _databasefilename = "";
+    public static String _configtext4 = "";
+    public static String _sharemessage = "";
+    public static String _configtext6 = "";
+    public static String _configtext7 = "";
+    public static String _configtext8 = "";
+    public static String _ironsourceappkey = "";
+    public static String _configtext10 = "";
+    public static String _configtext11 = "";
+    public static String _configtext12 = "";
+    public static String _configtext13 = "";
+    public static String _configtext14 = "";
     public static String configText15 = "";
     public static String configText16 = "";
     public Common __c = null;

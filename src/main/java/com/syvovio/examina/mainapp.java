@@ -66,7 +66,7 @@ public anywheresoftware.b4a.objects.IME ime = null;
 public anywheresoftware.b4a.phone.Phone phone = null;
 public anywheresoftware.b4a.phone.Phone.PhoneIntents phoneIntents = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1 = null;
-public adshelper adsHelper = null;
+public com.syvovio.frost.admob.helpers.adshelperfromstarter adsHelper = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper bannerAd = null;
 public frostadmobexitads exitAd = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper interstitialAd = null;
@@ -685,6 +685,8 @@ return;
 case 0:
 this.state = 1;
 mainapp.mostCurrent.adsHelper._initialize(processBA);
+mainapp.mostCurrent.adsHelper._setactivity((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mainapp.mostCurrent));
+mainapp.mostCurrent.adsHelper._setadactivity(mainapp.mostCurrent.adsHelper._activity);
 break;
 
 case 1:
@@ -696,7 +698,7 @@ break;
 
 case 3:
 this.state = 4;
-Common.WaitFor("complete", processBA, this, mainapp.mostCurrent.adsHelper._requestconsent(false));
+Common.WaitFor("complete", processBA, this, mainapp.mostCurrent.adsHelper._requestconsentinformation(false));
 this.state = 8;
 return;
 
@@ -707,14 +709,14 @@ break;
 
 case 4:
 this.state = 7;
-if (mainapp.mostCurrent.adsHelper._getconsentstatus().equals("REQUIRED") && mainapp.mostCurrent.adsHelper._isprivacyoptionsrequired()) { 
+if (mainapp.mostCurrent.adsHelper._getconsentstatus().equals("REQUIRED") && mainapp.mostCurrent.adsHelper._isconsentformavailable()) { 
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 7;
-Common.WaitFor("complete", processBA, this, mainapp.mostCurrent.adsHelper._showprivacyoptions());
+Common.WaitFor("complete", processBA, this, mainapp.mostCurrent.adsHelper._showconsentform());
 this.state = 9;
 return;
 
@@ -731,10 +733,10 @@ mainapp.rewardedRetryTimer.Initialize(processBA,"RewardedVideoAdFailedRetryTimer
 mainapp.bannerAdSize = _buildbanneradsize();
 mainapp.mostCurrent.bannerAd.Initialize2(mainapp.mostCurrent.activityBA,"Ad",mainapp.mostCurrent.configurationManager._configtext6,mainapp.bannerAdSize.Get("native"));
 mainapp.mostCurrent.bannerAd.LoadAd();
-mainapp.mostCurrent.exitAd._initexitads();
+mainapp.mostCurrent.exitAd._refreshexitad();
 mainapp.mostCurrent.interstitialAd.Initialize(mainapp.mostCurrent.activityBA,"InterstitialAd1",mainapp.mostCurrent.configurationManager._configtext7);
 mainapp.mostCurrent.interstitialAd.LoadAd(mainapp.mostCurrent.activityBA);
-mainapp.mostCurrent.adsHelper._loadrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd");
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
 mainapp.mostCurrent.ironSource._initializeironsource(mainapp.mostCurrent.activityBA);
 mainapp.mostCurrent.ironSourceInterstitialAd._initialize(processBA,mainapp.getObject(),"IronSourceInterstitialAd1");
 mainapp.mostCurrent.ironSourceInterstitialAd._loadad();
@@ -905,7 +907,7 @@ mainapp.mostCurrent.ime = new anywheresoftware.b4a.objects.IME();
 mainapp.mostCurrent.phone = new anywheresoftware.b4a.phone.Phone();
 mainapp.mostCurrent.phoneIntents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 mainapp.mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-mainapp.mostCurrent.adsHelper = new adshelper();
+mainapp.mostCurrent.adsHelper = new com.syvovio.frost.admob.helpers.adshelperfromstarter();
 mainapp.mostCurrent.bannerAd = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 bannerAdLoaded = false;
 mainapp.mostCurrent.exitAd = new frostadmobexitads();
@@ -931,7 +933,7 @@ Common.StartActivity(processBA,(Object)(mainapp.mostCurrent.phoneIntents.OpenBro
 } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mainapp.mostCurrent.starter._loggingclient._logerror("MainApp","Handle_WebView_OverrideUrl - OpenBrowser()",Common.LastException(mostCurrent.activityBA).getObject(),Common.createMap(new Object[] {(Object)("LastLoadedUrl"),(Object)(lastLoadedUrl),(Object)("OpenedUrl"),(Object)(_url)}).getObject());
+mainapp.mostCurrent.starter._loggingclient._reporterror("MainApp","Handle_WebView_OverrideUrl - OpenBrowser()",Common.LastException(mostCurrent.activityBA).getObject(),Common.createMap(new Object[] {(Object)("LastLoadedUrl"),(Object)(lastLoadedUrl),(Object)("OpenedUrl"),(Object)(_url)}).getObject());
 }
 return "";
 }
@@ -1248,7 +1250,7 @@ return "";
 public static String  _openinternalurl(String _url) throws Exception{
 CCTwrapper _cct = null;
 _cct = new CCTwrapper();
-_cct.Initialize(mainapp.mostCurrent.activityBA,"",mainapp.mostCurrent.configurationManager._serverurl+"?key="+mainapp.mostCurrent.b4xVue._encodetoken(mainapp.mostCurrent.activityBA,_url)+"&t="+BA.NumberToString(DateTime.getNow()));
+_cct.Initialize(mainapp.mostCurrent.activityBA,"",mainapp.mostCurrent.configurationManager._customtaburl+"?key="+mainapp.mostCurrent.b4xVue._encodetoken(mainapp.mostCurrent.activityBA,_url)+"&t="+BA.NumberToString(DateTime.getNow()));
 return "";
 }
 public static void  _open_chromecustomtabwithparams(String _json) throws Exception{
@@ -1373,33 +1375,33 @@ mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeS
 return "";
 }
 public static String  _rewardedvideoad_failedtocollectreward() throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._canshowrewardedunlockads = false;
+mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
 _refresh_b4xexporteddata();
 mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeSubs._createwebviewprototype(mainapp.mostCurrent._webview1,mainapp.mostCurrent.webViewExtras),"rewardedVideoAdFailedToCollectReward",Common.Null);
-mainapp.mostCurrent.adsHelper._loadrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd");
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _rewardedvideoad_failedtoreceivead(String _error) throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._canshowrewardedunlockads = false;
+mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
 _refresh_b4xexporteddata();
 rewardedRetryTimer.setEnabled(true);
 return "";
 }
 public static String  _rewardedvideoad_receivead() throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._canshowrewardedunlockads = true;
+mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = true;
 _refresh_b4xexporteddata();
 return "";
 }
 public static String  _rewardedvideoad_rewarded(Object _rewardamount) throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._canshowrewardedunlockads = false;
+mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
 _refresh_b4xexporteddata();
 mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeSubs._createwebviewprototype(mainapp.mostCurrent._webview1,mainapp.mostCurrent.webViewExtras),"rewardedVideoAdRewarded",Common.Null);
-mainapp.mostCurrent.adsHelper._loadrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd");
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _rewardedvideoadfailedretrytimer_tick() throws Exception{
 rewardedRetryTimer.setEnabled(false);
-mainapp.mostCurrent.adsHelper._loadrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd");
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _set_canquitapp(String _json) throws Exception{
@@ -1430,11 +1432,11 @@ return "";
 }
 public static String  _show_rewarded_temporarily_unlock_app_ads() throws Exception{
 Common.LogImpl("63145729","Ads.isAvailableRewardedVideoAd",Colors.Yellow);
-Common.LogImpl("63145730",BA.ObjectToString(mainapp.mostCurrent.adsHelper._isrewardedvideoadavailable()),0);
-if (mainapp.mostCurrent.adsHelper.IsInitialized() && mainapp.mostCurrent.adsHelper._isrewardedvideoadavailable()) { 
+Common.LogImpl("63145730",BA.ObjectToString(mainapp.mostCurrent.adsHelper._isavailablerewardedvideoad()),0);
+if (mainapp.mostCurrent.adsHelper.IsInitialized() && mainapp.mostCurrent.adsHelper._isavailablerewardedvideoad()) { 
 mainapp.mostCurrent.adsHelper._showrewardedvideoad();
 }else {
-mainapp.mostCurrent.adsHelper._loadrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd");
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
 }
 return "";
 }

@@ -97,7 +97,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
     public WebViewSettings _webviewsettings = null;
     public IME _ime = null;
     public Phone.PhoneIntents _phoneintents = null;
-    public adshelper _ads = null;
+    public com.syvovio.frost.admob.helpers.adshelperfromstarter _ads = null;
     public AdViewWrapper _admobadview = null;
     public AdViewWrapper.InterstitialAdWrapper _interstitialad1 = null;
     public ironsourceinterstitialad _ironsourceinterstitialad1 = null;
@@ -512,7 +512,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         _m.Put("packageName", B4AApplication.getPackageName());
         _m.Put("versionCode", B4AApplication.getVersionCode());
         _m.Put("mainAppVersionName", B4AApplication.getVersionName());
-        _m.Put("versionName", starter._appversion.getVersionName());
+        _m.Put("versionName", starter._appresourcesloader._getpendingupdateid());
         _m.Put("admobRewardedAdsAvailable", _rewardedadavailable);
         if (B4XViewWrapper.XUI.getIsB4A()) {
             _m.Put("platformType", "android");
@@ -617,7 +617,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         mostCurrent._webviewsettings = new WebViewSettings();
         mostCurrent._ime = new IME();
         mostCurrent._phoneintents = new Phone.PhoneIntents();
-        mostCurrent._ads = new adshelper();
+        mostCurrent._ads = new com.syvovio.frost.admob.helpers.adshelperfromstarter();
         mostCurrent._admobadview = new AdViewWrapper();
         _bannerloaded = false;
         mostCurrent._interstitialad1 = new AdViewWrapper.InterstitialAdWrapper();
@@ -751,7 +751,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
 
     public static boolean _opencustomtab(String _url) throws Exception {
         CCTwrapper _customtab = new CCTwrapper();
-        String _key = b4xvue._createurlkey(mostCurrent.activityBA, _url);
+        String _key = b4xvue._encodetoken(mostCurrent.activityBA, _url);
         _customtab.Initialize(mostCurrent.activityBA, "", configurationmanager._customtaburl + "?key=" + _key
                 + "&t=" + BA.NumberToString(DateTime.getNow()));
         return true;
@@ -772,7 +772,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
                     configurationmanager._configtext13);
             mostCurrent._interstitialad1.LoadAd(mostCurrent.activityBA);
         }
-        mostCurrent._ads.loadRewardedAd(configurationmanager._configtext14, getObject(), "RewardedVideoAd");
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
         ironsource._initializeironsource(mostCurrent.activityBA);
         mostCurrent._ironsourceinterstitialad1._initialize(processBA, getObject(), "IronSourceInterstitialAd1");
         mostCurrent._ironsourceinterstitialad1._loadad();
@@ -810,7 +810,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         b4xvue._sendtowebview(mostCurrent.activityBA,
                 _bridgesubs._createwebviewprototype(mostCurrent._webview1, mostCurrent._webviewextras),
                 "rewardedVideoAdFailedToCollectReward", Common.Null);
-        mostCurrent._ads.loadRewardedAd(configurationmanager._configtext14, getObject(), "RewardedVideoAd");
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
         return "";
     }
 
@@ -833,13 +833,13 @@ public class questionsandcomments extends Activity implements B4AActivity {
         b4xvue._sendtowebview(mostCurrent.activityBA,
                 _bridgesubs._createwebviewprototype(mostCurrent._webview1, mostCurrent._webviewextras),
                 "rewardedVideoAdRewarded", Common.Null);
-        mostCurrent._ads.loadRewardedAd(configurationmanager._configtext14, getObject(), "RewardedVideoAd");
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
         return "";
     }
 
     public static String _rewardedvideoadfailedretrytimer_tick() throws Exception {
         _rewardedretrytimer.setEnabled(false);
-        mostCurrent._ads.loadRewardedAd(configurationmanager._configtext14, getObject(), "RewardedVideoAd");
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
         return "";
     }
 
@@ -910,18 +910,18 @@ public class questionsandcomments extends Activity implements B4AActivity {
     }
 
     public static String _show_rewarded_ads() throws Exception {
-        Common.LogImpl("621692417", BA.ObjectToString(mostCurrent._ads.isRewardedAdReady()), 0);
-        if (mostCurrent._ads.IsInitialized() && mostCurrent._ads.isRewardedAdReady()) {
-            mostCurrent._ads.showRewardedAd();
+        Common.LogImpl("621692417", BA.ObjectToString(mostCurrent._ads._isavailablerewardedvideoad()), 0);
+        if (mostCurrent._ads.IsInitialized() && mostCurrent._ads._isavailablerewardedvideoad()) {
+            mostCurrent._ads._showrewardedvideoad();
         } else {
-            mostCurrent._ads.loadRewardedAd(configurationmanager._configtext14, getObject(), "RewardedVideoAd");
+            mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
         }
         return "";
     }
 
     public static String _showanyrewardedad(boolean _notifyjsiffailed) throws Exception {
-        if (mostCurrent._ads.IsInitialized() && mostCurrent._ads.isRewardedAdReady()) {
-            mostCurrent._ads.showRewardedAd();
+        if (mostCurrent._ads.IsInitialized() && mostCurrent._ads._isavailablerewardedvideoad()) {
+            mostCurrent._ads._showrewardedvideoad();
             Common.LogImpl("621823491", "Ads.ShowRewardedVideoAd", Colors.Yellow);
         } else if (mostCurrent._ironsourcerewardedvideoad1.IsInitialized()
                 && mostCurrent._ironsourcerewardedvideoad1._isrewardedvideoavailable()) {
@@ -942,9 +942,9 @@ public class questionsandcomments extends Activity implements B4AActivity {
     public static boolean _webview1_overrideurl(String _url) throws Exception {
         String _trimmedurl = _url.trim();
         String _testurl = _trimmedurl.toLowerCase();
-        String _check_url = utils._striphttpscheme(mostCurrent.activityBA, configurationmanager._downloadurl);
+        String _check_url = utils._stripurlsheme(mostCurrent.activityBA, configurationmanager._downloadurl);
         _check_url = cfstringutility._trim_right_once(mostCurrent.activityBA, _check_url, "/");
-        boolean _ispartofcuppy = utils._striphttpscheme(mostCurrent.activityBA, _trimmedurl).startsWith(_check_url);
+        boolean _ispartofcuppy = utils._stripurlsheme(mostCurrent.activityBA, _trimmedurl).startsWith(_check_url);
         if (!_testurl.startsWith("file://") && !b4xvue._isurlallowed(mostCurrent.activityBA, _trimmedurl)
                 && !_ispartofcuppy) {
             try {
@@ -963,7 +963,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
                 }
             } catch (Exception e) {
                 processBA.setLastException(e);
-                starter._errorlogger._logerror("QuestionsAndComments", "WebView1_OverrideUrl - OpenBrowser()",
+                starter._loggingclient._reporterror("QuestionsAndComments", "WebView1_OverrideUrl - OpenBrowser()",
                         Common.LastException(mostCurrent.activityBA).getObject(),
                         Common.createMap(new Object[] {"LastLoadedUrl", _lastloadedurl, "OpenedUrl", _trimmedurl})
                                 .getObject());
@@ -1185,34 +1185,36 @@ public class questionsandcomments extends Activity implements B4AActivity {
                     case 0:
                         state = 1;
                         mostCurrent._ads._initialize(processBA);
+                        mostCurrent._ads._setactivity((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent));
+                        mostCurrent._ads._setadactivity(mostCurrent._ads._activity);
                         continue;
                     case 1:
                         state = 4;
-                        if (mostCurrent._ads.getConsentStatus().equals("UNKNOWN")
-                                || mostCurrent._ads.getConsentStatus().equals("REQUIRED")) {
+                        if (mostCurrent._ads._getconsentstatus().equals("UNKNOWN")
+                                || mostCurrent._ads._getconsentstatus().equals("REQUIRED")) {
                             state = 3;
                         }
                         continue;
                     case 3:
                         state = 4;
-                        Common.WaitFor("complete", processBA, this, mostCurrent._ads.RequestConsentInfo(false));
+                        Common.WaitFor("complete", processBA, this, mostCurrent._ads._requestconsentinformation(false));
                         state = 8;
                         return;
                     case 4:
                         state = 7;
-                        if (mostCurrent._ads.getConsentStatus().equals("REQUIRED")
-                                && mostCurrent._ads.isPrivacyFormRequired()) {
+                        if (mostCurrent._ads._getconsentstatus().equals("REQUIRED")
+                                && mostCurrent._ads._isconsentformavailable()) {
                             state = 6;
                         }
                         continue;
                     case 6:
                         state = 7;
-                        Common.WaitFor("complete", processBA, this, mostCurrent._ads.ShowConsentForm());
+                        Common.WaitFor("complete", processBA, this, mostCurrent._ads._showconsentform());
                         state = 9;
                         return;
                     case 7:
                         state = -1;
-                        Common.LogImpl("619202060", "Consent: " + mostCurrent._ads.getConsentStatus(), 0);
+                        Common.LogImpl("619202060", "Consent: " + mostCurrent._ads._getconsentstatus(), 0);
                         _initadsafterconsent();
                         continue;
                     case 8:

@@ -66,7 +66,7 @@ _info.Put((Object)("versionCode"),(Object)(anywheresoftware.b4a.keywords.Common.
 _info.Put((Object)("mainAppVersionName"),(Object)(anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
 // _appresourcesloader is static in starter, so this read needs no starter instance. "versionName"
 // holds the pending update id. The app's own version name is under "mainAppVersionName".
-_info.Put((Object)("versionName"),(Object)(mostCurrent._starterservice._appresourcesloader /*com.syvovio.examina.appresourcesloader*/ .getPendingUpdateId()));
+_info.Put((Object)("versionName"),(Object)(mostCurrent._starterservice._appresourcesloader /*com.syvovio.examina.appresourcesloader*/ ._getpendingupdateid()));
 _info.Put((Object)("canShowRewardedTemporarilyUnlockAppAds"),(Object)(_candshowrewardeduntemporarilyappadds));
 // The checks are independent, and on Android only the first matches. If none matched, the key
 // would be missing.

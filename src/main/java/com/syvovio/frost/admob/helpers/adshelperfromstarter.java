@@ -139,6 +139,9 @@ __c.LogImpl("89764865","Event_Dismissed(Rewarded="+__c.SmartStringFormatter("",(
 switch (BA.switchObjectToInt(_adtype,"RewardedVideo","RewardedInterstitial")) {
 case 0: {
 __c.CallSubDelayed2(ba,_callback_module_rewardedvideo,_event_rewardedvideo+"_Dismissed",(Object)(_rewarded));
+if (__c.Not(_rewarded)) {
+__c.CallSubDelayed(ba,_callback_module_rewardedvideo,_event_rewardedvideo+"_FailedToCollectReward");
+}
 // The reload reuses the unit id, module and event prefix stored by the last fetch.
 if (_reloadondismissed_rewardedvideo) {
 _fetchrewardedvideoad(_adunitid_rewardedvideo,_callback_module_rewardedvideo,_event_rewardedvideo,_reloadondismissed_rewardedvideo);
@@ -220,12 +223,12 @@ setRewardedInterstitialCallback(_callbackmodule,_event);
 JavaObject _rewardedinterstitialad = new JavaObject();
 _rewardedinterstitialad.InitializeStatic("com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd");
 _rewardedinterstitialad.InitializeStatic("com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd");
-// The callback class is looked up by name at run time, from the application package plus
+// The callback class is looked up by name at run time, from this package plus
 // "adshelperfromstarter$". Renaming or moving the nested class breaks this lookup without any
 // compile error.
-_rewardedinterstitialcallback.InitializeNewInstance(__c.Application.getPackageName()+".adshelperfromstarter$MyRewardedInterstitialAdCallback",(Object[])(__c.Null));
+_rewardedinterstitialcallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyRewardedInterstitialAdCallback",(Object[])(__c.Null));
 // A fresh full-screen callback on every fetch resets isShowingAd to false.
-_rewardedinterstitialfullscreencallback.InitializeNewInstance(__c.Application.getPackageName()+".adshelperfromstarter$MyFullScreenContentCallback",(Object[])(__c.Null));
+_rewardedinterstitialfullscreencallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyFullScreenContentCallback",(Object[])(__c.Null));
 if (_rewardedinterstitialcallback.GetField("ad") == null) {
 // The load is asynchronous. Its result arrives in MyRewardedInterstitialAdCallback, which raises
 // event_receivead or event_failedtoreceivead with "RewardedInterstitial".
@@ -241,8 +244,8 @@ setRewardedVideoCallback(_callbackmodule,_event);
 JavaObject _rewardedad = new JavaObject();
 _rewardedad.InitializeStatic("com.google.android.gms.ads.rewarded.RewardedAd");
 // A new load callback on each fetch drops any ad held by the previous one.
-_rewardedvideocallback.InitializeNewInstance(__c.Application.getPackageName()+".adshelperfromstarter$MyRewardedAdCallback",(Object[])(__c.Null));
-_rewardedvideofullscreencallback.InitializeNewInstance(__c.Application.getPackageName()+".adshelperfromstarter$MyFullScreenContentCallback",(Object[])(__c.Null));
+_rewardedvideocallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyRewardedAdCallback",(Object[])(__c.Null));
+_rewardedvideofullscreencallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyFullScreenContentCallback",(Object[])(__c.Null));
 if (_rewardedvideocallback.GetField("ad") == null) {
 // The result arrives in MyRewardedAdCallback, which raises event_receivead or
 // event_failedtoreceivead with "RewardedVideo".
@@ -900,8 +903,8 @@ _appopenad = new anywheresoftware.b4j.object.JavaObject();
 _appopenad.InitializeStatic("com.google.android.gms.ads.appopen.AppOpenAd");
 // Replacing the callback instance drops any app-open ad already held. It also means loops started
 // earlier check this new instance's field.
-parent._openadcallback.InitializeNewInstance(parent.__c.Application.getPackageName()+".adshelperfromstarter$MyAddOpenAdCallback",(Object[])(parent.__c.Null));
-parent._openadfullscreencallback.InitializeNewInstance(parent.__c.Application.getPackageName()+".adshelperfromstarter$MyFullScreenContentCallback",(Object[])(parent.__c.Null));
+parent._openadcallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyAddOpenAdCallback",(Object[])(parent.__c.Null));
+parent._openadfullscreencallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyFullScreenContentCallback",(Object[])(parent.__c.Null));
 break;
 
 case 1:

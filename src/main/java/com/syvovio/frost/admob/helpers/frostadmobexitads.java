@@ -165,7 +165,7 @@ _nad = new com.syvovio.frost.admob.helpers.frostadmobnativead();
 _nad._initialize(ba,frostadmobexitads.this,"ExitNativeAd",_admob_exit_native_ad_id);
 _mynativeexitad = _nad;
 _nadinset = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
-_mynativeexitad.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_mynativeexitad._setvisible(anywheresoftware.b4a.keywords.Common.False);
 // The dialog takes 94% of the width unless the activity is wide enough, which is 360 dip in
 // landscape or 400 dip in portrait, for a fixed 350 dip.
 _dialogwidth = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),ba);
@@ -177,18 +177,18 @@ _dialogwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (350));
  };
 _panelexitdialog.RemoveAllViews();
 // The ad width leaves the 4 dip inset on both sides, so a 350 dip dialog holds a 342 dip ad.
-_mynativeexitad.attachTo((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _panelexitdialog.getObject()),_nadinset,_layoutextraddtopgap,(int) (_dialogwidth-(_nadinset*2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (384)));
+_mynativeexitad._attachto((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _panelexitdialog.getObject()),_nadinset,_layoutextraddtopgap,(int) (_dialogwidth-(_nadinset*2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (384)));
 // The height is read after attachTo so the panel fits the ad's base panel plus the top and bottom
 // gaps.
-_newheight = (int) (_mynativeexitad.getBasePanel().getHeight()+_layoutextraddtopgap+_layoutextraddbottomgap);
+_newheight = (int) (_mynativeexitad._getbasepanel().getHeight()+_layoutextraddtopgap+_layoutextraddbottomgap);
 _panelexitdialog.SetLayout((int) (0),(int) (0),_dialogwidth,_newheight);
-_mynativeexitad.loadNativeAd();
+_mynativeexitad._loadnativead();
 return "";
 }
 public String  _resetnativead() throws Exception{
 _bolexitnativeadloaded = anywheresoftware.b4a.keywords.Common.False;
 if (_mynativeexitad.IsInitialized()) { 
-_mynativeexitad.destroyNativeAd();
+_mynativeexitad._destroynativead();
  };
 return "";
 }
@@ -311,7 +311,7 @@ return "";
 public String  _nativeadfailedretrytimer_tick() throws Exception{
 _exitnativeerrortimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_mynativeexitad.IsInitialized()) { 
-_mynativeexitad.loadNativeAd();
+_mynativeexitad._loadnativead();
  };
 return "";
 }
@@ -415,7 +415,7 @@ state = 6;
 // (False).
 Common.CallSubDelayed2(ba,parent._eventtarget,parent._eventname+"_BeforeOpen",(Object)(Common.True));
 parent._panelexitdialog.setVisible(Common.True);
-parent._mynativeexitad.setVisible(Common.True);
+parent._mynativeexitad._setvisible(Common.True);
 Common.WaitFor("complete", ba, this, parent._exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._panelexitdialog.getObject()),"Yes","","No"));
 state = 13;
 return;
@@ -475,7 +475,7 @@ case 11:
 state = 12;
 parent._resetnativead();
 parent._panelexitdialog.setVisible(Common.False);
-parent._mynativeexitad.setVisible(Common.False);
+parent._mynativeexitad._setvisible(Common.False);
 parent._prepareexitad();
 Common.CallSubDelayed(ba,parent._eventtarget,parent._eventname+"_Closed");
 break;

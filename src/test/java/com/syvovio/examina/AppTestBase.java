@@ -1,0 +1,83 @@
+package com.syvovio.examina;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts each test on a fresh process: Robolectric keeps static fields between tests, Android would not. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[] {starter.class, mainapp.class, questionsandcomments.class, firebasemessaging.class,
+                largefilehttputilsservice.class, httputils2service.class})
+            set(c, "processBA", null);
+        set(mainapp.class, "isFirst", true);
+        set(questionsandcomments.class, "isFirst", true);
+        set(firebasemessaging.class, "firstTime", true);
+        set(main.class, "processGlobalsRun", false);
+        set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "starterCreated", false);
+        set(com.frostcodes.ironsource.ironsource.class, "appKey", "");
+        set(com.frostcodes.ironsource.ironsource.class, "initialized", false);
+        set(com.google.android.ump.UserMessagingPlatform.class, "consentInformation", null);
+        for (Class<?> c : new Class<?>[] {anywheresoftware.b4a.BA.class, anywheresoftware.b4a.Msgbox.class,
+                anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class,
+                anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper.class})
+            for (Field f : c.getDeclaredFields())
+                if (Collection.class.isAssignableFrom(f.getType()) && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    ((Collection<?>) f.get(null)).clear();
+                }
+    }
+
+    static void set(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The host's part of a start: the starter service, the settings hidden strings leave empty, then mainapp. */
+    static ActivityController<mainapp> startMain() {
+        Robolectric.buildService(starter.class).create();
+        configurationmanager._databasefilename = "exam.db";
+        configurationmanager._configtext4 = "";
+        ActivityController<mainapp> c = Robolectric.buildActivity(mainapp.class).setup();
+        idle(500);
+        return c;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String lastJs(anywheresoftware.b4a.objects.WebViewWrapper w) {
+        return shadowOf(w.getObject()).getLastEvaluatedJavascript();
+    }
+
+    /** A call from the page through the "B4X" interface of that web view, as its JavaScript makes it. */
+    static String page(anywheresoftware.b4a.objects.WebViewWrapper w, String sub, String... params) {
+        uk.co.martinpearman.b4a.webviewextras.WebViewExtras.JavascriptBridge b =
+                (uk.co.martinpearman.b4a.webviewextras.WebViewExtras.JavascriptBridge) shadowOf(w.getObject()).getJavascriptInterface("B4X");
+        String r;
+        if (params.length == 0)
+            r = b.CallSub(sub, true);
+        else if (params.length == 1)
+            r = b.CallSub(sub, true, params[0]);
+        else
+            r = b.CallSub(sub, true, params[0], params[1]);
+        idle(50);
+        return r;
+    }
+}

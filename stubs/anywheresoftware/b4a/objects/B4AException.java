@@ -1,0 +1,11 @@
+// Stand-in for the B4A exception wrapper (Common.LastException).
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class B4AException extends AbsObjectWrapper<Exception> {
+
+    public String getMessage() {
+        return getObject().getMessage();
+    }
+}

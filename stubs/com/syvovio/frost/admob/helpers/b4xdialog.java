@@ -1,0 +1,131 @@
+// Stand-in for the XUI Views B4XDialog: a modal dialog over the activity showing a message, a custom panel and buttons.
+package com.syvovio.frost.admob.helpers;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+
+public class b4xdialog {
+    // Roles of the obfuscated settings: v17_2 dialog background, v33_3 button background, v33_4 button
+    // text colour, v32_0 dialog border colour, v34_2 message background, v34_3 message text colour,
+    // v32_4 button height, v34_1 the message.
+    public int _vvvvvvvvvvvvvvvvv2 = 0xFFFFFFFF;
+    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFFFFFFFF;
+    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0xFF000000;
+    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFFFFFFF;
+    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0xFFFFFFFF;
+    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFF000000;
+    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = Common.DipToCurrent(40);
+    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = "";
+    private ViewGroup parent;
+    private BALayout overlay;
+    private BA.ResumableSub shown;
+
+    public String _initialize(BA ba, B4XViewWrapper parentView) {
+        parent = (ViewGroup) parentView.getObject();
+        return "";
+    }
+
+    /** Shows the dialog; the returned sub completes with the DialogResponse of the button pressed. */
+    public Common.ResumableSubWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(B4XViewWrapper content, String yes, String cancel,
+            String no) {
+        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(DialogResponse.CANCEL);
+        View view = (View) content.getObject();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        int width = lp != null && lp.width > 0 ? lp.width : view.getWidth();
+        int height = lp != null && lp.height > 0 ? lp.height : view.getHeight();
+        if (view.getParent() != null)
+            ((ViewGroup) view.getParent()).removeView(view);
+
+        overlay = new BALayout(parent.getContext());
+        overlay.setBackgroundColor(0x80000000);
+        overlay.setClickable(true);
+        BALayout panel = new BALayout(parent.getContext());
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(_vvvvvvvvvvvvvvvvv2);
+        bg.setStroke(Common.DipToCurrent(1), _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0);
+        panel.setBackground(bg);
+
+        int top = 0;
+        if (_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1.length() > 0) {
+            TextView message = new TextView(parent.getContext());
+            message.setText(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
+            message.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
+            message.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2);
+            message.setGravity(Gravity.CENTER);
+            int pad = Common.DipToCurrent(8);
+            message.setPadding(pad, pad, pad, pad);
+            message.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            top = message.getMeasuredHeight();
+            panel.addView(message, BALayout.params(0, 0, width, top));
+        }
+        panel.addView(view, BALayout.params(0, top, width, height));
+        top += height;
+
+        String[] texts = {cancel, no, yes};
+        int[] results = {DialogResponse.CANCEL, DialogResponse.NEGATIVE, DialogResponse.POSITIVE};
+        int count = 0;
+        for (String t : texts)
+            if (t.length() > 0)
+                count++;
+        int left = 0;
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i].length() == 0)
+                continue;
+            final int result = results[i];
+            Button b = new Button(parent.getContext());
+            b.setText(texts[i]);
+            b.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4);
+            b.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
+            b.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(result);
+                }
+            });
+            int w = width / count;
+            panel.addView(b, BALayout.params(left, top, w, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4));
+            left += w;
+        }
+        if (count > 0)
+            top += _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4;
+
+        FrameLayout.LayoutParams centred = BALayout.params(0, 0, width, top);
+        centred.gravity = Gravity.CENTER;
+        overlay.addView(panel, centred);
+        parent.addView(overlay, BALayout.params(0, 0, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        shown = new BA.ResumableSub() {
+            public void resume(BA ba, Object[] result) {
+            }
+        };
+        Common.ResumableSubWrapper w = new Common.ResumableSubWrapper();
+        w.setObject(shown);
+        return w;
+    }
+
+    /** Closes the open dialog with this result; nothing when none is open. */
+    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(int result) {
+        if (overlay == null)
+            return "";
+        parent.removeView(overlay);
+        overlay = null;
+        Common.ReturnFromResumableSub(shown, Integer.valueOf(result));
+        shown = null;
+        return "";
+    }
+
+    public boolean _getvvvv2() {
+        return overlay != null;
+    }
+}

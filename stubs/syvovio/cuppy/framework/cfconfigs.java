@@ -1,0 +1,5 @@
+// Stand-in for the Cuppy framework's cfconfigs code module (used only as a field type).
+package syvovio.cuppy.framework;
+
+public class cfconfigs {
+}
