@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTestBase {
     @Before
     public void freshProcess() throws Exception {
+        dalvik.system.CloseGuard.setEnabled(false); // the old process's open database and cursors are only dropped
         for (Class<?> c : new Class<?>[] {starter.class, mainapp.class, questionsandcomments.class, firebasemessaging.class,
                 largefilehttputilsservice.class, httputils2service.class})
             set(c, "processBA", null);
@@ -28,6 +29,7 @@ public abstract class AppTestBase {
         set(questionsandcomments.class, "isFirst", true);
         set(firebasemessaging.class, "firstTime", true);
         set(main.class, "processGlobalsRun", false);
+        set(anywheresoftware.b4a.BA.class, "lastException", null);
         set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "starterCreated", false);
         set(com.frostcodes.ironsource.ironsource.class, "appKey", "");
         set(com.frostcodes.ironsource.ironsource.class, "initialized", false);
