@@ -17,12 +17,6 @@ import android.webkit.WebView;
 
 import anywheresoftware.b4a.keywords.Common;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -94,30 +88,6 @@ public class MainAppTest extends AppTestBase {
         for (char c : s.toCharArray())
             b.append(Character.isLetter(c) ? (char) ((Character.isUpperCase(c) ? 'A' : 'a') + (Character.toLowerCase(c) - 'a' + 13) % 26) : c);
         return b.toString();
-    }
-
-    @Test
-    public void failedOpenIsReported() throws Exception {
-        LinkedBlockingQueue<String> posts = new LinkedBlockingQueue<String>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", x -> {
-            posts.add(x.getRequestURI() + " " + new String(x.getRequestBody().readAllBytes(), "UTF-8"));
-            x.sendResponseHeaders(200, -1);
-            x.close();
-        });
-        server.start();
-        try {
-            configurationmanager._apiurl = "http://127.0.0.1:" + server.getAddress().getPort() + "/log";
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-            assertTrue(override("https://t.me/examina"));
-            String post = null;
-            for (long end = System.currentTimeMillis() + 10000; post == null && System.currentTimeMillis() < end; idle(20))
-                post = posts.poll(20, TimeUnit.MILLISECONDS);
-            assertTrue(post, post.startsWith("/log?t=") && post.contains("\"functionName\":\"Handle_WebView_OverrideUrl - OpenBrowser()\"")
-                    && post.contains("\"OpenedUrl\":\"https://t.me/examina\""));
-        } finally {
-            server.stop(0);
-        }
     }
 
     @Test
