@@ -35,9 +35,10 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
         getObject().loadUrl(url);
     }
 
-    /** The base URL "file:///" lets the page refer to local files. */
+    /** The base URL "file:///" lets the page refer to local files; the page's URL is then "about:blank",
+     *  Android's default for a null history URL, which Robolectric's WebView would leave null. */
     public void LoadHtml(String html) {
-        getObject().loadDataWithBaseURL("file:///", html, "text/html", "utf-8", null);
+        getObject().loadDataWithBaseURL("file:///", html, "text/html", "utf-8", "about:blank");
     }
 
     public String getUrl() {
