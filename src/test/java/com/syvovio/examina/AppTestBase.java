@@ -52,9 +52,15 @@ public abstract class AppTestBase {
 
     /** The host's part of a start: the starter service, the settings hidden strings leave empty, then mainapp. */
     static ActivityController<mainapp> startMain() {
+        return startMain(() -> {});
+    }
+
+    /** As startMain(), with more settings (e.g. ad unit ids) made after the starter and before mainapp's create. */
+    static ActivityController<mainapp> startMain(Runnable settings) {
         Robolectric.buildService(starter.class).create();
         configurationmanager._databasefilename = "exam.db";
         configurationmanager._configtext4 = "";
+        settings.run();
         ActivityController<mainapp> c = Robolectric.buildActivity(mainapp.class).setup();
         idle(500);
         return c;

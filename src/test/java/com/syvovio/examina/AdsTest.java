@@ -1,0 +1,183 @@
+package com.syvovio.examina;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.objects.WebViewWrapper;
+import anywheresoftware.b4a.objects.Timer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Ads on the stand-ins: consent, banner, interstitials, rewarded videos, IronSource and the exit popup. */
+public class AdsTest extends AppTestBase {
+    /** The ad unit ids that hidden strings leave empty. */
+    static void adUnitIds() {
+        configurationmanager._configtext6 = "banner";
+        configurationmanager._configtext7 = "interstitial";
+        configurationmanager._configtext8 = "rewarded";
+        configurationmanager._configtext10 = "exit-native";
+        configurationmanager._configtext11 = "exit-banner";
+    }
+
+    /** The IronSource key, handed on as the starter does at its create. */
+    static void ironSourceKey() {
+        configurationmanager._ironsourceappkey = "key";
+        com.frostcodes.ironsource.ironsource._initialize(starter.processBA, configurationmanager._ironsourceappkey);
+    }
+
+    /** The events sent to the page (b4xToJsDataRouter), task by task, while the looper runs for ms. */
+    static List<String> sent(WebViewWrapper w, long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
+        List<String> events = new ArrayList<>();
+        String last = lastJs(w);
+        for (Duration next; !(next = looper.getNextScheduledTaskTime()).isZero() && next.toMillis() <= end; ) {
+            looper.runOneTask();
+            String js = lastJs(w);
+            if (js != null && !js.equals(last))
+                events.add(js.replaceAll("(?s).*b4xToJsDataRouter\\('([^']*)'.*", "$1"));
+            last = js;
+        }
+        idle(end - SystemClock.uptimeMillis());
+        return events;
+    }
+
+    /** The page opens questionsandcomments, which Android starts as mainapp pauses. */
+    static questionsandcomments openQuestionsAndComments(ActivityController<mainapp> main) {
+        page(main.get()._webview1, "CallB4XUISub_Async", "Open_QuestionsAndComments", "{\"exam\":\"jamb\"}");
+        idle(100);
+        main.pause();
+        questionsandcomments q = Robolectric.buildActivity(questionsandcomments.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle(500);
+        return q;
+    }
+
+    /** The timer ticks (it turns itself off) and the failed reload turns it on again. */
+    static boolean retries(Timer timer) {
+        boolean ticked = false;
+        for (int t = 0; t < 10500 && !(ticked && timer.getEnabled()); t += 10) {
+            idle(10);
+            ticked |= !timer.getEnabled();
+        }
+        return ticked && timer.getEnabled();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null)
+                return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void rewardedAndInterstitialFromThePage() throws Exception {
+        mainapp m = startMain(AdsTest::adUnitIds).get();
+        assertTrue(lastJs(m._webview1).contains("\"canShowRewardedTemporarilyUnlockAppAds\":true"));
+        page(m._webview1, "CallB4XUISub_Async", "Show_Rewarded_Temporarily_Unlock_App_Ads", "");
+        List<String> events = sent(m._webview1, 500);
+        assertTrue(events.toString(), events.contains("rewardedVideoAdRewarded"));
+        assertTrue(m.adsHelper._isavailablerewardedvideoad()); // the next one is loaded
+
+        assertTrue(m.interstitialAd.getReady());
+        page(m._webview1, "CallB4XUISub_Async", "Show_Interstitial_Ads", "");
+        assertFalse(m.interstitialAd.getReady());
+        idle(300);
+        assertTrue(m.interstitialAd.getReady()); // loaded again after the close
+    }
+
+    @Test
+    public void withoutAdUnitIdsTheFallbackRewardsAndTheRetryTimersRun() throws Exception {
+        questionsandcomments q = openQuestionsAndComments(startMain());
+        assertNull(q._admobadview.getParent());
+        assertEquals(q._activity.getHeight(), q._pagepanel.getHeight());
+        assertTrue(questionsandcomments._bannerretrytimer.getEnabled());
+        assertTrue(questionsandcomments._interstitialretrytimer.getEnabled());
+
+        page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type", "");
+        assertFalse(sent(q._webview1, 200).contains("rewardedVideoAdRewarded"));
+        page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type_With_NoAds_Fallback_Reward", "");
+        assertTrue(lastJs(q._webview1).contains("b4xToJsDataRouter('rewardedVideoAdRewarded'"));
+        assertTrue(retries(questionsandcomments._rewardedretrytimer));
+    }
+
+    @Test
+    public void questionsAndCommentsBannerAndIronSourceInPlaceOfAdMob() throws Exception {
+        questionsandcomments q = openQuestionsAndComments(startMain(() -> {
+            configurationmanager._configtext12 = "banner";
+            ironSourceKey();
+        }));
+        int h = q._activity.getHeight(), banner = q._admobadview.getHeight();
+        assertEquals(h - banner, q._pagepanel.getHeight());
+        assertEquals(h - banner, q._admobadview.getTop());
+        assertEquals(h - banner - q._navpanel.getHeight(), q._webview1.getHeight());
+
+        page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type", "");
+        List<String> events = sent(q._webview1, 300);
+        assertTrue(events.toString(), events.contains("rewardedVideoAdRewarded"));
+
+        assertTrue(q._ironsourceinterstitialad1._isready());
+        page(q._webview1, "CallB4XUISub_Async", "Show_All_Interstitial_Ads_Type", "");
+        assertFalse(q._ironsourceinterstitialad1._isready());
+        idle(500);
+        assertTrue(q._ironsourceinterstitialad1._isready()); // loaded again after the close
+    }
+
+    @Test
+    public void loadedBannerSitsAtTheBottomAndMakesWayForTheKeyboard() throws Exception {
+        mainapp m = startMain(AdsTest::adUnitIds).get();
+        int h = m._activity.getHeight(), banner = m.bannerAd.getHeight();
+        assertTrue(banner > 0);
+        assertEquals(m.layout, m.bannerAd.getParent());
+        assertEquals(m._activity.getWidth(), m.bannerAd.getWidth());
+        assertEquals(h - banner, m.bannerAd.getTop());
+        assertEquals(h - banner, m._webview1.getHeight());
+
+        mainapp.processBA.raiseEvent(null, "ime_heightchanged", h - 200, h);
+        idle(100);
+        assertNull(m.bannerAd.getParent());
+        assertEquals(h - 200, m._webview1.getHeight());
+        mainapp.processBA.raiseEvent(null, "ime_heightchanged", h, h - 200);
+        idle(100);
+        assertEquals(m.layout, m.bannerAd.getParent());
+        assertEquals(h - banner, m._webview1.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void exitPopupShowsTheNativeAdAndYesFinishes() throws Exception {
+        mainapp m = startMain(AdsTest::adUnitIds).get();
+        View window = m.getWindow().getDecorView();
+        assertNull(find(window, "Yes"));
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(100);
+        assertTrue(find(window, "Stand-in native ad").isShown());
+        assertFalse(m.bannerAd.getVisible());
+        find(window, "Yes").performClick();
+        idle(100);
+        assertTrue(m.isFinishing());
+    }
+}
