@@ -16,7 +16,7 @@ public class RewardedAd {
 
     private FullScreenContentCallback fullScreenContentCallback;
 
-    RewardedAd() {
+    protected RewardedAd() {
     }
 
     public static void load(Context context, final String adUnitId, AdRequest request,
