@@ -1,7 +1,5 @@
 package com.syvovio.examina;
 
-import anywheresoftware.b4a.BA;
-
 /**
  * Code module that sets up every module's process globals and holds the hidden-string decoder.
  */
