@@ -70,6 +70,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    static android.content.Intent started() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The payload of the last b4xToJsDataRouter call in that web view, checked to be for that event. */
+    static Object sent(anywheresoftware.b4a.objects.WebViewWrapper w, String event) throws Exception {
+        String js = lastJs(w), head = "window.b4xToJsDataRouter('" + event + "', ";
+        org.junit.Assert.assertTrue(js, js.contains(head));
+        return new org.json.JSONArray(js.substring(js.indexOf(head) + head.length(), js.lastIndexOf(") }"))).get(0);
+    }
+
+    /** The URL in b4xvue._encodetoken's key: 16 random characters, ROT13 of its Base64, 9 random characters. */
+    static String decodedKey(String key) {
+        StringBuilder b = new StringBuilder();
+        for (char c : key.substring(16, key.length() - 9).toCharArray())
+            b.append(Character.isLetter(c) ? (char) ((c & 0xE0) + ((c & 0x1F) + 12) % 26 + 1) : c);
+        return new String(java.util.Base64.getDecoder().decode(b.toString()));
+    }
+
     static String lastJs(anywheresoftware.b4a.objects.WebViewWrapper w) {
         return shadowOf(w.getObject()).getLastEvaluatedJavascript();
     }

@@ -19,7 +19,6 @@ import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -36,11 +35,7 @@ public class MainAppTest extends AppTestBase {
         m = startMain().get();
         wv = m._webview1.getObject();
         configurationmanager._customtaburl = TAB;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // nothing started by the start itself
-    }
-
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        started(); // nothing started by the start itself
     }
 
     boolean override(String url) {
@@ -76,18 +71,10 @@ public class MainAppTest extends AppTestBase {
         assertTrue(override("https://example.org/p"));
         Uri tab = started().getData();
         assertTrue(tab.toString().startsWith(TAB + "?key="));
-        assertEquals("https://example.org/p", new String(android.util.Base64.decode(
-                rot13(tab.getQueryParameter("key").substring(16, tab.getQueryParameter("key").length() - 9)), 0)));
+        assertEquals("https://example.org/p", decodedKey(tab.getQueryParameter("key")));
         assertTrue(Math.abs(System.currentTimeMillis() - Long.parseLong(tab.getQueryParameter("t"))) < 60000);
         assertTrue(override("mailto:a@example.org"));
         assertEquals("mailto:a@example.org", started().getDataString());
-    }
-
-    static String rot13(String s) {
-        StringBuilder b = new StringBuilder();
-        for (char c : s.toCharArray())
-            b.append(Character.isLetter(c) ? (char) ((Character.isUpperCase(c) ? 'A' : 'a') + (Character.toLowerCase(c) - 'a' + 13) % 26) : c);
-        return b.toString();
     }
 
     @Test

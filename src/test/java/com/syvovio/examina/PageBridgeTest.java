@@ -20,12 +20,8 @@ public class PageBridgeTest extends AppTestBase {
         m = startMain().get();
     }
 
-    /** The payload of the last b4xToJsDataRouter call, checked to be for that event. */
     Object sent(String event) throws Exception {
-        String js = lastJs(m._webview1);
-        String head = "window.b4xToJsDataRouter('" + event + "', ";
-        assertTrue(js, js.contains(head));
-        return new JSONArray(js.substring(js.indexOf(head) + head.length(), js.lastIndexOf(") }"))).get(0);
+        return sent(m._webview1, event);
     }
 
     String call(String sub, String json) {

@@ -15,13 +15,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import java.util.Base64;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,10 +42,6 @@ public class QuestionsAndCommentsTest extends AppTestBase {
         w = q._webview1.getObject();
     }
 
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static boolean loading() {
         return ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing();
     }
@@ -59,10 +51,7 @@ public class QuestionsAndCommentsTest extends AppTestBase {
     }
 
     Object sent(String event) throws Exception {
-        String js = shadowOf(w).getLastEvaluatedJavascript();
-        String head = "window.b4xToJsDataRouter('" + event + "', ";
-        assertTrue(js, js.contains(head));
-        return new JSONArray(js.substring(js.indexOf(head) + head.length(), js.lastIndexOf(") }"))).get(0);
+        return sent(q._webview1, event);
     }
 
     void click(View v) {
@@ -148,14 +137,6 @@ public class QuestionsAndCommentsTest extends AppTestBase {
         assertTrue(q.isFinishing());
     }
 
-    /** The URL in encodetoken's key: 16 random characters, ROT13 of its Base64, 9 random characters. */
-    static String decoded(String key) {
-        StringBuilder b = new StringBuilder();
-        for (char c : key.substring(16, key.length() - 9).toCharArray())
-            b.append(Character.isLetter(c) ? (char) ((c & 0xE0) + ((c & 0x1F) + 12) % 26 + 1) : c);
-        return new String(Base64.getDecoder().decode(b.toString()));
-    }
-
     boolean override(String url) {
         boolean r = shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, url);
         idle(20);
@@ -179,7 +160,7 @@ public class QuestionsAndCommentsTest extends AppTestBase {
         assertTrue(override(" https://example.org/a?b=1 "));
         Uri tab = started().getData();
         assertEquals("http://127.0.0.1:1/tab", tab.buildUpon().clearQuery().build().toString());
-        assertEquals("https://example.org/a?b=1", decoded(tab.getQueryParameter("key")));
+        assertEquals("https://example.org/a?b=1", decodedKey(tab.getQueryParameter("key")));
         assertTrue(Long.parseLong(tab.getQueryParameter("t")) >= before);
     }
 
