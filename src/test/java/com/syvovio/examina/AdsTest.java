@@ -45,7 +45,7 @@ public class AdsTest extends AppTestBase {
     }
 
     /** The events sent to the page (b4xToJsDataRouter), task by task, while the looper runs for ms. */
-    static List<String> sent(WebViewWrapper w, long ms) {
+    static List<String> eventsSent(WebViewWrapper w, long ms) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + ms;
         List<String> events = new ArrayList<>();
@@ -98,7 +98,7 @@ public class AdsTest extends AppTestBase {
         mainapp m = startMain(AdsTest::adUnitIds).get();
         assertTrue(lastJs(m._webview1).contains("\"canShowRewardedTemporarilyUnlockAppAds\":true"));
         page(m._webview1, "CallB4XUISub_Async", "Show_Rewarded_Temporarily_Unlock_App_Ads", "");
-        List<String> events = sent(m._webview1, 500);
+        List<String> events = eventsSent(m._webview1, 500);
         assertTrue(events.toString(), events.contains("rewardedVideoAdRewarded"));
         assertTrue(m.adsHelper._isavailablerewardedvideoad()); // the next one is loaded
 
@@ -118,7 +118,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(questionsandcomments._interstitialretrytimer.getEnabled());
 
         page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type", "");
-        assertFalse(sent(q._webview1, 200).contains("rewardedVideoAdRewarded"));
+        assertFalse(eventsSent(q._webview1, 200).contains("rewardedVideoAdRewarded"));
         page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type_With_NoAds_Fallback_Reward", "");
         assertTrue(lastJs(q._webview1).contains("b4xToJsDataRouter('rewardedVideoAdRewarded'"));
         assertTrue(retries(questionsandcomments._rewardedretrytimer));
@@ -136,7 +136,7 @@ public class AdsTest extends AppTestBase {
         assertEquals(h - banner - q._navpanel.getHeight(), q._webview1.getHeight());
 
         page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type", "");
-        List<String> events = sent(q._webview1, 300);
+        List<String> events = eventsSent(q._webview1, 300);
         assertTrue(events.toString(), events.contains("rewardedVideoAdRewarded"));
 
         assertTrue(q._ironsourceinterstitialad1._isready());
