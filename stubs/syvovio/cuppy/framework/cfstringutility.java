@@ -42,18 +42,4 @@ public class cfstringutility {
     public static String _trim_right_once(BA ba, String s, String suffix) {
         return !suffix.isEmpty() && s.endsWith(suffix) ? s.substring(0, s.length() - suffix.length()) : s;
     }
-
-    /** Splits s on the literal delimiter, keeping empty parts. */
-    public static List _explode(BA ba, String delimiter, String s) {
-        List list = new List();
-        list.Initialize();
-        int start = 0;
-        int i;
-        while (!delimiter.isEmpty() && (i = s.indexOf(delimiter, start)) >= 0) {
-            list.Add(s.substring(start, i));
-            start = i + delimiter.length();
-        }
-        list.Add(s.substring(start));
-        return list;
-    }
 }

@@ -82,8 +82,8 @@ public class base64encodedecodeimage {
 
         _out = new RandomAccessFile();
         //padding for each row needs to be mulitple of 4
-        _pad = (int) _bitmap.getWidth() * 3 % 4;
-        _filesize = 54 + _bitmap.getWidth() * _bitmap.getHeight() * 3.0 + _bitmap.getHeight() * 2.0; //2*mHeight is added for additional padding bytes per row
+        _pad = (4 - (int) _bitmap.getWidth() * 3 % 4) % 4;
+        _filesize = 54 + _bitmap.getWidth() * _bitmap.getHeight() * 3.0 + _bitmap.getHeight() * _pad; //_pad*mHeight is added for the padding bytes per row
 
         _buffer = new byte[(int) (_filesize)];
         _out.Initialize3((byte[])(_buffer), true);
@@ -120,8 +120,8 @@ public class base64encodedecodeimage {
                 _out.WriteByte((byte)(_c.g),_out.CurrentPosition);
                 _out.WriteByte((byte)(_c.r),_out.CurrentPosition);
             }
-            //each line is followed by 2 padding bytes
-            for (int _column = 0; _column <= 1; _column++) {
+            //each line is followed by _pad padding bytes
+            for (int _column = 0; _column < _pad; _column++) {
                 _out.WriteByte((byte)(0),_out.CurrentPosition);
             }
         }

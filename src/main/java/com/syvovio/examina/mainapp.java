@@ -425,6 +425,7 @@ mainapp.mostCurrent.ime.AddHeightChangedEvent(mainapp.mostCurrent.activityBA);
 if (Common.Not(appResourcesLoader.IsInitialized())) { 
 appResourcesLoader._initialize(processBA);
 }
+mainapp.mostCurrent.b4xVue._initialize(mainapp.mostCurrent.activityBA);
 if (_firsttime) { 
 _loadallappresources();
 }
@@ -441,7 +442,6 @@ mainapp.mostCurrent.webViewSettings.setSupportZoom(mainapp.mostCurrent._webview1
 mainapp.mostCurrent.webViewSettings.setUseWideViewPort(mainapp.mostCurrent._webview1.getObject(),anywheresoftware.b4a.keywords.Common.False);
 mainapp.mostCurrent.webViewSettings.setDatabasePath(mainapp.mostCurrent._webview1.getObject(),BA.ObjectToString(""));
 mainapp.mostCurrent.webViewExtras.addJavascriptInterface(mainapp.mostCurrent.activityBA,mainapp.mostCurrent._webview1.getObject(),"B4X");
-mainapp.mostCurrent.b4xVue._initialize(mainapp.mostCurrent.activityBA);
 if (Common.Not(_firsttime)) { 
 _loadindexpage(false);
 }
@@ -940,9 +940,9 @@ return "";
 public static String  _handlefcmnotificationclicked() throws Exception{
 String _id = "";
 if (startIntent.HasExtra("Notification_Tag")) { 
-_id = BA.ObjectToString(startIntent.GetExtra("Notification_Tag")).toLowerCase();
-if (_id.startsWith("fm_open_link_")) { 
-_opencustomtab(BA.ObjectToString(mainapp.mostCurrent.stringUtils._explode(mainapp.mostCurrent.activityBA,"fm_open_link_",_id).Get((int) (1))));
+_id = BA.ObjectToString(startIntent.GetExtra("Notification_Tag"));
+if (_id.toLowerCase().startsWith("fm_open_link_")) { 
+_opencustomtab(_id.substring("fm_open_link_".length()));
 }
 }
 return "";

@@ -166,6 +166,46 @@ public class AdsTest extends AppTestBase {
         assertEquals(h - banner, m._webview1.getHeight());
     }
 
+    /** A helper's show points the callbacks back at it: the other screen's helper fetched last. */
+    @Test
+    public void rewardReachesMainappAfterQuestionsAndCommentsWasOpen() throws Exception {
+        ActivityController<mainapp> c = startMain(AdsTest::adUnitIds);
+        openQuestionsAndComments(c).finish();
+        c.resume();
+        idle(500);
+        page(c.get()._webview1, "CallB4XUISub_Async", "Show_Rewarded_Temporarily_Unlock_App_Ads", "");
+        List<String> events = eventsSent(c.get()._webview1, 500);
+        assertTrue(events.toString(), events.contains("rewardedVideoAdRewarded"));
+        assertTrue(c.get().adsHelper._isavailablerewardedvideoad());
+    }
+
+    /** The SDK's part of a rewarded video closed early: shown, then dismissed with no reward, the first in the process. */
+    @Test
+    public void rewardedVideoClosedWithoutRewardIsReported() throws Exception {
+        mainapp m = startMain(AdsTest::adUnitIds).get();
+        com.google.android.gms.ads.FullScreenContentCallback sdk =
+                (com.google.android.gms.ads.FullScreenContentCallback) m.adsHelper._rewardedvideofullscreencallback.getObject();
+        m.adsHelper.showRewardedVideoAd(null, m, "RewardedVideoAd_Event");
+        sdk.onAdShowedFullScreenContent();
+        sdk.onAdDismissedFullScreenContent();
+        List<String> events = eventsSent(m._webview1, 300);
+        assertTrue(events.toString(), events.contains("rewardedVideoAdFailedToCollectReward"));
+        assertTrue(m.adsHelper._isavailablerewardedvideoad());
+    }
+
+    /** 560 dip tall: the native ad is set up and the banner still requested; under 610 dip the banner popup shows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h560dp-hdpi")
+    public void exitPopupUnder610DipShowsTheBanner() throws Exception {
+        mainapp m = startMain(AdsTest::adUnitIds).get();
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(100);
+        assertTrue(m.exitAd._exitbannerad.getObject().isShown());
+        find(m.getWindow().getDecorView(), "No").performClick();
+        idle(100);
+        assertFalse(m.isFinishing());
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void exitPopupShowsTheNativeAdAndYesFinishes() throws Exception {

@@ -34,6 +34,7 @@ public abstract class AppTestBase {
         set(com.frostcodes.ironsource.ironsource.class, "appKey", "");
         set(com.frostcodes.ironsource.ironsource.class, "initialized", false);
         set(com.google.android.ump.UserMessagingPlatform.class, "consentInformation", null);
+        set(com.syvovio.frost.admob.helpers.adshelperfromstarter.class, "lastRewardItem", null);
         for (Class<?> c : new Class<?>[] {anywheresoftware.b4a.BA.class, anywheresoftware.b4a.Msgbox.class,
                 anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class,
                 anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper.class})

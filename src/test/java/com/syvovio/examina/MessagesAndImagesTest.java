@@ -67,7 +67,7 @@ public class MessagesAndImagesTest extends AppTestBase {
         configurationmanager._customtaburl = "https://tab.test/r";
         String url = reopen(c, "fm_open_link_https://x.org/page?id=7").getDataString();
         assertTrue(url, url.matches("https://tab\\.test/r\\?key=[^&]{" + (16 + 32 + 9) + "}&t=\\d+"));
-        assertEquals("https://wa.me/123", reopen(c, "fm_open_link_https://wa.me/123").getDataString());
+        assertEquals("https://wa.me/Ab12", reopen(c, "fm_open_link_https://wa.me/Ab12").getDataString()); // as sent
         assertNull(reopen(c, "fm_no_action"));
     }
 
@@ -102,25 +102,25 @@ public class MessagesAndImagesTest extends AppTestBase {
         assertFalse(base64encodedecodeimage.isBase64Text(ba, b64)); // its pattern is hidden
     }
 
-    /** A Base64 PNG to a bitmap, then that bitmap to a 24-bit BMP: 54-byte header, rows bottom-up as BGR plus 2 padding bytes. */
+    /** A Base64 PNG to a bitmap, then that bitmap to a 24-bit BMP: 54-byte header, rows bottom-up as BGR padded to 4 bytes. */
     @Test
     public void bitmapsFromPngAndToBmp() throws Exception {
-        BufferedImage img = new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB);
-        img.setRGB(0, 0, 2, 2, new int[] {0xFF102030, 0xFF405060, 0xFF708090, 0xFFA0B0C0}, 0, 2);
+        BufferedImage img = new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB);
+        img.setRGB(0, 0, 3, 2, new int[] {0xFF102030, 0xFF405060, 0xFF010203, 0xFF708090, 0xFFA0B0C0, 0xFF040506}, 0, 3);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
         BA ba = processGlobals();
         B4XViewWrapper.B4XBitmapWrapper b = base64encodedecodeimage.decodeBase64ToBitmap(ba, Base64.getEncoder().encodeToString(png.toByteArray()));
-        assertEquals(2, b.getObject().getWidth());
+        assertEquals(3, b.getObject().getWidth());
         assertEquals(0xFFA0B0C0, b.getObject().getPixel(1, 1));
         byte[] bmp = Base64.getDecoder().decode(base64encodedecodeimage.encodeBitmapToBase64(ba, b));
-        assertEquals(70, bmp.length);
+        assertEquals(78, bmp.length);
         ByteBuffer h = ByteBuffer.wrap(bmp).order(ByteOrder.LITTLE_ENDIAN);
         // size, reserved, pixel offset, info header size, width, height; then planes and bits per pixel
-        assertArrayEquals(new int[] {70, 0, 54, 40, 2, 2}, new int[] {h.getInt(2), h.getInt(6), h.getInt(10), h.getInt(14), h.getInt(18), h.getInt(22)});
+        assertArrayEquals(new int[] {78, 0, 54, 40, 3, 2}, new int[] {h.getInt(2), h.getInt(6), h.getInt(10), h.getInt(14), h.getInt(18), h.getInt(22)});
         assertArrayEquals(new short[] {1, 24}, new short[] {h.getShort(26), h.getShort(28)});
         assertArrayEquals(new byte[24], Arrays.copyOfRange(bmp, 30, 54));
-        assertArrayEquals(new byte[] {(byte) 0x90, (byte) 0x80, 0x70, (byte) 0xC0, (byte) 0xB0, (byte) 0xA0, 0, 0,
-                0x30, 0x20, 0x10, 0x60, 0x50, 0x40, 0, 0}, Arrays.copyOfRange(bmp, 54, 70));
+        assertArrayEquals(new byte[] {(byte) 0x90, (byte) 0x80, 0x70, (byte) 0xC0, (byte) 0xB0, (byte) 0xA0, 6, 5, 4, 0, 0, 0,
+                0x30, 0x20, 0x10, 0x60, 0x50, 0x40, 3, 2, 1, 0, 0, 0}, Arrays.copyOfRange(bmp, 54, 78));
     }
 }

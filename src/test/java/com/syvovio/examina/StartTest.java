@@ -42,4 +42,13 @@ public class StartTest extends AppTestBase {
         assertTrue(Common.File.ReadString(resources(), "index.html").contains("Examina"));
         assertEquals("1.0", Common.File.ReadString(Common.File.getDirInternal(), "last_initial_app_version"));
     }
+
+    /** With an update pending nothing is unpacked, so the index is loaded at once: from the resources path. */
+    @Test
+    public void startWithPendingUpdateShowsTheUnpackedIndex() throws Exception {
+        startMain();
+        Common.File.WriteString(resources(), "ota-update.lock", "2.0");
+        freshProcess();
+        assertEquals("file://" + resources() + "/index.html", shadowOf(startMain().get()._webview1.getObject()).getLastLoadedUrl());
+    }
 }

@@ -481,6 +481,7 @@ _ad.RunMethod("setFullScreenContentCallback",new Object[]{_rewardedvideofullscre
 // that gets shown.
 _rewardedvideocallback.SetField("ad",__c.Null);
 _event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_event1.RunMethod("setEventCallback",new Object[]{this});
 _event1.RunMethod("showRewardedVideoAd",new Object[]{_ad.getObject(),_adactivity.getObject(),(Object)("RewardedVideoAd_Event")});
 }
 }
@@ -533,9 +534,9 @@ public static class MyFullScreenContentCallback extends com.google.android.gms.a
         // This is reset before events are raised, so handlers that show the next ad are not
         // blocked by the guard.
         isShowingAd = false;
-        // A reward is reported only when a reward item has been stored and the ad shown was not an
-        // app-open ad. The rewarded flag passed along tells whether this show earned it.
-        if (lastRewardItem != null && !lastRewardShownType.equals("OpenAd")) {
+        // The dismissal of a rewarded video or rewarded interstitial is reported, with or without a
+        // reward. The rewarded flag passed along tells whether this show earned it.
+        if ("RewardedVideo".equals(lastRewardShownType) || "RewardedInterstitial".equals(lastRewardShownType)) {
             target.getBA().raiseEventFromDifferentThread(target, null, 0, "event_dismissed_rewarded", false, new Object[] {
                 rewarded, lastRewardItem, lastRewardShownType
             });

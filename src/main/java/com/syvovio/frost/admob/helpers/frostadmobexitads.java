@@ -283,7 +283,7 @@ case 12:
 //C
 state = 13;
 parent._setupnativead();
-return;
+break;
 
 case 13:
 //C
@@ -694,9 +694,8 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ShowBannerAdExitPop
  };
  return "";
  };
-// 610 is compared with the raw pixel height. If the chosen ad has not loaded, each popup falls
-// back to a plain Yes/No message box.
-if (_portrait && _activity.getHeight()>=610) { 
+// If the chosen ad has not loaded, each popup falls back to a plain Yes/No message box.
+if (_portrait && _activity.getHeight()>=anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (610))) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ShowNativeAdsExitPopup");
  }else {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ShowBannerAdExitPopup");
