@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.WebViewWrapper;
 import anywheresoftware.b4a.objects.Timer;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Ads on the stand-ins: consent, banner, interstitials, rewarded videos, IronSource and the exit popup. */
@@ -204,6 +207,65 @@ public class AdsTest extends AppTestBase {
         find(m.getWindow().getDecorView(), "No").performClick();
         idle(100);
         assertFalse(m.isFinishing());
+    }
+
+    /** In the EEA, with consent reset, questionsandcomments shows the consent form itself and loads ads after the answer. */
+    @Test
+    public void consentFormShownWhenRequiredThenAdsLoad() throws Exception {
+        ActivityController<mainapp> c = startMain(() -> configurationmanager._configtext12 = "banner");
+        c.get().adsHelper._setconsentdebugparameters("TEST-DEVICE", true);
+        c.get().adsHelper._resetconsentinformation();
+        c.get().adsHelper._requestconsentinformation(false);
+        idle(200);
+        assertEquals("REQUIRED", c.get().adsHelper._getconsentstatus());
+        questionsandcomments q = openQuestionsAndComments(c);
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Consent", shadowOf(form).getTitle().toString());
+        assertFalse(q._admobadview.IsInitialized()); // no ads before the answer
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(500);
+        assertEquals("OBTAINED", q._ads._getconsentstatus());
+        assertEquals("PERSONALIZED", q._ads._getconsenttype());
+        assertEquals(q._activity.getHeight() - q._admobadview.getHeight(), q._admobadview.getTop());
+    }
+
+    /** A module of the test's own, as the helper's callbacks reach one: static subs on its processBA. */
+    public static class Listener {
+        public static BA processBA;
+        static final List<String> heard = new ArrayList<>();
+
+        public static void _open_closed() {
+            heard.add("open closed");
+        }
+
+        public static void _bonus_receivead() {
+            heard.add("bonus received");
+        }
+
+        public static void _bonus_dismissed(boolean rewarded) {
+            heard.add("bonus dismissed " + rewarded);
+        }
+
+        public static void _bonus_rewarded(Object item) {
+            heard.add("bonus rewarded");
+        }
+    }
+
+    @Test
+    public void appOpenAndRewardedInterstitialReachTheirModule() throws Exception {
+        mainapp m = startMain().get();
+        Listener.processBA = new BA(RuntimeEnvironment.getApplication(), null, null, "com.syvovio.examina", Listener.class.getName());
+        Listener.processBA.loadHtSubs(Listener.class);
+        Listener.heard.clear();
+        m.adsHelper._fetchopenad("open", Listener.class, "Open", true, false);
+        idle(200);
+        m.adsHelper._showopenad(0);
+        idle(300);
+        m.adsHelper._fetchrewardedinterstitialad("bonus", Listener.class, "Bonus", false);
+        idle(200);
+        m.adsHelper._showrewardedinterstitialad();
+        idle(300);
+        assertEquals(java.util.Arrays.asList("open closed", "bonus received", "bonus dismissed true", "bonus rewarded"), Listener.heard);
     }
 
     @Test

@@ -1,17 +1,21 @@
-// Stand-in for the Google Mobile Ads app-open ad: only its load is reachable from the app's code.
+// Stand-in for the Google Mobile Ads app-open ad: loads after a short delay, and a shown ad closes at once.
 package com.google.android.gms.ads.appopen;
 
+import android.app.Activity;
 import android.content.Context;
 
 import anywheresoftware.b4a.BA;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
     public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
     private static final long NETWORK_DELAY_MS = 100;
+
+    private FullScreenContentCallback fullScreenContentCallback;
 
     AppOpenAd() {
     }
@@ -23,6 +27,21 @@ public class AppOpenAd {
                 callback.onAdFailedToLoad(LoadAdError.emptyAdUnitId());
             else
                 callback.onAdLoaded(new AppOpenAd());
+        }, NETWORK_DELAY_MS);
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    /** Posts: shown, then dismissed. */
+    public void show(Activity activity) {
+        final FullScreenContentCallback callback = fullScreenContentCallback;
+        BA.post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
+            }
         }, NETWORK_DELAY_MS);
     }
 
