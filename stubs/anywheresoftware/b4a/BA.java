@@ -290,10 +290,6 @@ public class BA {
         return String.valueOf(n);
     }
 
-    public static String NumberToString(int n) {
-        return String.valueOf(n);
-    }
-
     /** A type's public fields as [name=value, ...]. */
     public static String TypeToString(Object o, boolean x) {
         StringBuilder sb = new StringBuilder("[");

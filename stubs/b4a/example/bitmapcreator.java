@@ -12,7 +12,7 @@ public class bitmapcreator {
     private int[] buffer;
 
     public static class _argbcolor {
-        public int a, r, g, b;
+        public int r, g, b;
     }
 
     public String _initialize(BA ba, int width, int height) {
@@ -30,7 +30,6 @@ public class bitmapcreator {
 
     public _argbcolor _getargb(int x, int y, _argbcolor out) {
         int c = buffer[y * _mwidth + x];
-        out.a = c >>> 24;
         out.r = (c >> 16) & 0xff;
         out.g = (c >> 8) & 0xff;
         out.b = c & 0xff;

@@ -70,12 +70,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
                 : getObject().getLeft();
     }
 
-    public int getTop() {
-        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-        return lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).topMargin
-                : getObject().getTop();
-    }
-
     public void SetLayout(int left, int top, int width, int height) {
         getObject().setLayoutParams(BALayout.params(left, top, width, height));
     }

@@ -1,7 +1,6 @@
 // Stand-in for the B4A WebView: raises <name>_overrideurl and <name>_pagefinished.
 package anywheresoftware.b4a.objects;
 
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,11 +16,6 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return Boolean.TRUE.equals(ba.raiseEvent(view, ev + "_overrideurl", url));
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override

@@ -91,10 +91,6 @@ public class OkHttpClientWrapper {
             this.contentType = contentType;
         }
 
-        public void SetHeader(String name, String value) {
-            builder.header(name, value);
-        }
-
         Request build() {
             builder.url(url);
             if (postData == null)
@@ -110,10 +106,6 @@ public class OkHttpClientWrapper {
 
         public long getContentLength() {
             return response.body().contentLength();
-        }
-
-        public int getStatusCode() {
-            return response.code();
         }
 
         public void Release() {

@@ -5,8 +5,7 @@ package com.syvovio.examina;
  */
 public class main {
 private static main mostCurrent = new main();
-// package-private so tests can run the process globals again
-static boolean processGlobalsRun = false;
+private static boolean processGlobalsRun = false;
 public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }

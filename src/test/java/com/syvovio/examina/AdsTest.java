@@ -41,10 +41,10 @@ public class AdsTest extends AppTestBase {
         configurationmanager._configtext11 = "exit-banner";
     }
 
-    /** The IronSource key, handed on as the starter does at its create. */
+    /** The IronSource key, then the starter created again (the process globals do not run again): its create hands the key on. */
     static void ironSourceKey() {
         configurationmanager._ironsourceappkey = "key";
-        com.frostcodes.ironsource.ironsource._initialize(starter.processBA, configurationmanager._ironsourceappkey);
+        Robolectric.buildService(starter.class).create();
     }
 
     /** The events sent to the page (b4xToJsDataRouter), task by task, while the looper runs for ms. */
@@ -135,7 +135,7 @@ public class AdsTest extends AppTestBase {
         }));
         int h = q._activity.getHeight(), banner = q._admobadview.getHeight();
         assertEquals(h - banner, q._pagepanel.getHeight());
-        assertEquals(h - banner, q._admobadview.getTop());
+        assertEquals(h - banner, q._admobadview.getObject().getTop());
         assertEquals(h - banner - q._navpanel.getHeight(), q._webview1.getHeight());
 
         page(q._webview1, "CallB4XUISub_Async", "Show_All_Rewarded_Ads_Type", "");
@@ -156,7 +156,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(banner > 0);
         assertEquals(m.layout, m.bannerAd.getParent());
         assertEquals(m._activity.getWidth(), m.bannerAd.getWidth());
-        assertEquals(h - banner, m.bannerAd.getTop());
+        assertEquals(h - banner, m.bannerAd.getObject().getTop());
         assertEquals(h - banner, m._webview1.getHeight());
 
         mainapp.processBA.raiseEvent(null, "ime_heightchanged", h - 200, h);
@@ -226,7 +226,7 @@ public class AdsTest extends AppTestBase {
         idle(500);
         assertEquals("OBTAINED", q._ads._getconsentstatus());
         assertEquals("PERSONALIZED", q._ads._getconsenttype());
-        assertEquals(q._activity.getHeight() - q._admobadview.getHeight(), q._admobadview.getTop());
+        assertEquals(q._activity.getHeight() - q._admobadview.getHeight(), q._admobadview.getObject().getTop());
     }
 
     /** A module of the test's own, as the helper's callbacks reach one: static subs on its processBA. */

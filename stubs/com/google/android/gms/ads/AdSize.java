@@ -27,9 +27,4 @@ public class AdSize {
     public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
-    }
 }

@@ -62,11 +62,6 @@ public class WebViewExtras {
             return call(sub, callUIThread, new Object[] {p1, p2});
         }
 
-        @JavascriptInterface
-        public String CallSub(String sub, boolean callUIThread, String p1, String p2, String p3) {
-            return call(sub, callUIThread, new Object[] {p1, p2, p3});
-        }
-
         private String call(final String sub, boolean callUIThread, final Object[] params) {
             Callable<Object> c = new Callable<Object>() {
                 public Object call() {

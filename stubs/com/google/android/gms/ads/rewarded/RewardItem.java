@@ -17,9 +17,4 @@ public class RewardItem {
     public String getType() {
         return type;
     }
-
-    @Override
-    public String toString() {
-        return amount + " " + type;
-    }
 }
