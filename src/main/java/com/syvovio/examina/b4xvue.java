@@ -72,13 +72,17 @@ return anywheresoftware.b4a.keywords.Common.False;
  * Assumes the URL starts with the entry. Example: the entry example.com accepts example.com/a and
  * example.com:8080 but not example.community.
  */
-private static boolean _endsatboundary(String _url, String _entry) {
+static boolean _endsatboundary(String _url, String _entry) {
 // An entry that contains a slash or ends in a separator skips the boundary check, so
 // example.com/app also accepts example.com/apps.
 if (_entry.indexOf('/') >= 0 || "/:?#".indexOf(_entry.charAt(_entry.length() - 1)) >= 0 || _url.length() == _entry.length()) {
 return true;
 }
-return "/:?#".indexOf(_url.charAt(_entry.length())) >= 0;
+// A colon must start a port: in example.com:x@other.org the host is other.org.
+if (_url.charAt(_entry.length()) == ':') {
+return _url.substring(_entry.length() + 1).matches("(?s)\\d*([/?#].*)?");
+}
+return "/?#".indexOf(_url.charAt(_entry.length())) >= 0;
 }
 public static String  _loadappresource(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.WebViewWrapper _webview,String _filename) throws Exception{
 // The path is an empty string until the loader's _initialize has run.

@@ -167,6 +167,7 @@ if (true) break;
 case 7:
 state = 10;
 _queryresults.Put((Object)(_queryid),(Object)(_examyears.getObject()));
+_cursor.Close();
 if (true) break;
 
 case 8:
@@ -373,6 +374,7 @@ _currentresult.Add((Object)(_currentdata.getObject()));
 case 29:
 state = 32;
 _queryresults.Put((Object)(_queryid),(Object)(_currentresult.getObject()));
+_cursor.Close();
  if (true) break;
 
 case 30:

@@ -514,6 +514,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         _m.Put("mainAppVersionName", B4AApplication.getVersionName());
         _m.Put("versionName", starter._appresourcesloader._getpendingupdateid());
         _m.Put("admobRewardedAdsAvailable", _rewardedadavailable);
+        _m.Put("ironSourceRewardedAdsAvailable", _ironsourcerewardedavailable);
         if (B4XViewWrapper.XUI.getIsB4A()) {
             _m.Put("platformType", "android");
         }
@@ -944,7 +945,10 @@ public class questionsandcomments extends Activity implements B4AActivity {
         String _testurl = _trimmedurl.toLowerCase();
         String _check_url = utils._stripurlsheme(mostCurrent.activityBA, configurationmanager._downloadurl);
         _check_url = cfstringutility._trim_right_once(mostCurrent.activityBA, _check_url, "/");
-        boolean _ispartofcuppy = utils._stripurlsheme(mostCurrent.activityBA, _trimmedurl).startsWith(_check_url);
+        String _strippedurl = utils._stripurlsheme(mostCurrent.activityBA, _trimmedurl);
+        // As a whitelist entry: a blank one matches nothing, else the site's host must end where it does.
+        boolean _ispartofcuppy = _check_url.length() > 0 && _strippedurl.startsWith(_check_url)
+                && b4xvue._endsatboundary(_strippedurl, _check_url);
         if (!_testurl.startsWith("file://") && !b4xvue._isurlallowed(mostCurrent.activityBA, _trimmedurl)
                 && !_ispartofcuppy) {
             try {

@@ -72,8 +72,8 @@ anywheresoftware.b4j.object.JavaObject _o = null;
 // setStatusBarColor needs API 21. On older devices nothing changes.
 if (Phone.getSdkVersion()>=21) { 
 _jo = new anywheresoftware.b4j.object.JavaObject();
-// Prefers the process BA as context when the caller's BA has one.
-_jo.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
+// The caller's activity BA: only an activity has a window.
+_jo.InitializeContext(_ba);
 _w = new anywheresoftware.b4j.object.JavaObject();
 _w = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Without drawing system bar backgrounds and with translucent status still set, the colour set
@@ -84,9 +84,9 @@ _w.RunMethod("setStatusBarColor",new Object[]{(Object)(_colorint)});
 _o = new anywheresoftware.b4j.object.JavaObject();
 _o = _w.RunMethodJO("getDecorView",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _w = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// True resets every system UI flag to 0. False ORs the bit onto the current flags and keeps the
-// rest.
-if (_istextdark) { 
+// False (light text) resets every system UI flag to 0. True (dark text) ORs the bit onto the
+// current flags and keeps the rest.
+if (anywheresoftware.b4a.keywords.Common.Not(_istextdark)) { 
 _o.RunMethod("setSystemUiVisibility",new Object[]{(Object)(0)});
  }else {
  // 8192 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -133,6 +133,8 @@ public class AdsTest extends AppTestBase {
             configurationmanager._configtext12 = "banner";
             ironSourceKey();
         }));
+        page(q._webview1, "CallB4XUISub_Async", "Refresh_B4XExportedData", "");
+        assertTrue(((org.json.JSONObject) sent(q._webview1, "b4xExportedData")).getBoolean("ironSourceRewardedAdsAvailable"));
         int h = q._activity.getHeight(), banner = q._admobadview.getHeight();
         assertEquals(h - banner, q._pagepanel.getHeight());
         assertEquals(h - banner, q._admobadview.getObject().getTop());

@@ -27,6 +27,7 @@ public class B4xVueTest extends AppTestBase {
         configurationmanager._itemlist.Add("Example.com");
         assertTrue(b4xvue._isurlallowed(ba, "HTTPS://example.com/a"));
         assertTrue(b4xvue._isurlallowed(ba, "http://example.com:8080"));
+        assertFalse(b4xvue._isurlallowed(ba, "https://example.com:x@other.org/a")); // user info, then another host
         assertFalse(b4xvue._isurlallowed(ba, "https://example.community"));
         assertFalse(b4xvue._isurlallowed(ba, "ftp://example.com/a"));
         configurationmanager._flagenabled = true;

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -84,6 +85,8 @@ public class MainAppTest extends AppTestBase {
         assertEquals(Common.Colors.RGB(30, 98, 98), m.getWindow().getStatusBarColor());
         finished("file:///x/index.html#/Dashboard");
         assertEquals(Common.Colors.RGB(0, 201, 149), m.getWindow().getStatusBarColor());
+        int darkText = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; // asked for by both routes
+        assertEquals(darkText, m.getWindow().getDecorView().getSystemUiVisibility() & darkText);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syvovio.examina;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +153,10 @@ public class QuestionsAndCommentsTest extends AppTestBase {
         assertFalse(override("http://127.0.0.1:1/site"));
         assertFalse(override("file:///android_asset/x.html"));
         assertNull(started());
+        configurationmanager._downloadurl = "https://cuppy.example/";
+        assertFalse(override("https://cuppy.example/topic.php"));
+        assertTrue(override("https://cuppy.example.org/a")); // another host that starts with the site's
+        assertNotNull(started());
         for (String url : new String[] {"https://wa.me/123", "HTTPS://play.google.com/store/apps/details?id=x", "mailto:a@b.c"}) {
             assertTrue(override(url));
             assertEquals(url, started().getDataString());
