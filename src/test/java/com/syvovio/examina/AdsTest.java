@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Ads on the stand-ins: consent, banner, interstitials, rewarded videos, IronSource and the exit popup. */
@@ -211,6 +212,30 @@ public class AdsTest extends AppTestBase {
         assertFalse(m.isFinishing());
     }
 
+    /** Back before the exit ads were prepared (they wait for consent): the banner popup falls back to the plain box. */
+    @Test
+    public void exitPopupBeforeTheAdsArePreparedAsksPlainly() throws Exception {
+        Robolectric.buildService(starter.class).create();
+        mainapp m = Robolectric.buildActivity(mainapp.class).setup().get();
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(50);
+        assertFalse(m.exitAd._exitbannerad.IsInitialized());
+        AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exit app?", shadowOf(box).getTitle().toString());
+        box.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(m.isFinishing());
+    }
+
+    /** Landscape with room for the native ad: the banner is requested too, as the fallback. */
+    @Test
+    @Config(qualifiers = "w960dp-h600dp-land-mdpi")
+    public void exitAdsInLargeLandscapeAlsoRequestTheBanner() throws Exception {
+        mainapp m = startMain(AdsTest::adUnitIds).get();
+        assertTrue(m.exitAd._bolexitnativeadloaded);
+        assertTrue(m.exitAd._bolexitbanneradloaded);
+    }
+
     /** In the EEA, with consent reset, questionsandcomments shows the consent form itself and loads ads after the answer. */
     @Test
     public void consentFormShownWhenRequiredThenAdsLoad() throws Exception {
@@ -268,6 +293,20 @@ public class AdsTest extends AppTestBase {
         m.adsHelper._showrewardedinterstitialad();
         idle(300);
         assertEquals(java.util.Arrays.asList("open closed", "bonus received", "bonus dismissed true", "bonus rewarded"), Listener.heard);
+    }
+
+    /** An app-open ad closed just before the minute: the reload's loop takes over, the first loop loads nothing more. */
+    @Test
+    public void appOpenReloadOnDismissalEndsTheEarlierLoop() throws Exception {
+        mainapp m = startMain().get();
+        Listener.processBA = new BA(RuntimeEnvironment.getApplication(), null, null, "com.syvovio.examina", Listener.class.getName());
+        Listener.processBA.loadHtSubs(Listener.class);
+        m.adsHelper._fetchopenad("open", Listener.class, "Open", true, true); // its loop wakes 60 s later
+        idle(59_800);
+        m.adsHelper._showopenad(0); // dismissed at 59.9 s, when the reload starts loading
+        ShadowLog.clear();
+        idle(60_000);
+        assertEquals(1, ShadowLog.getLogsForTag("B4A").stream().filter(l -> l.msg.equals("OpenAd received")).count());
     }
 
     @Test

@@ -119,8 +119,8 @@ return "";
 public String  _event_dismissed_openad(String _adtype) throws Exception{
 __c.LogImpl("89830401","Event_Dismissed_OpenAd(AdType="+__c.SmartStringFormatter("",(Object)(_adtype))+")",Colors.Green);
 __c.CallSubDelayed(ba,_callback_module_appopenad,_event_appopenad+"_Closed");
-// Each reload calls _fetchopenad, which starts another endless FetchOpenAd loop, while earlier
-// loops keep running.
+// Each reload calls _fetchopenad, which starts another FetchOpenAd loop; the earlier loop ends at
+// its next pass.
 if (_reloadondismissed_openad) {
 _fetchopenad(_adunitid_openad,_callback_module_appopenad,_event_appopenad,_isportrait,_reloadondismissed_openad);
 }
@@ -866,8 +866,8 @@ return;
     }
 }
 /**
- * This sub never finishes. State 1 always moves to 3 because its condition is the constant True,
- * so it keeps checking for a held ad once a minute for the life of the process.
+ * This sub keeps checking for a held ad once a minute until a later fetch replaces the callback
+ * it created; then it ends at state 1, and only the later fetch's loop goes on.
  */
 public static class ResumableSub_FetchOpenAd extends BA.ResumableSub {
 public ResumableSub_FetchOpenAd(com.syvovio.frost.admob.helpers.adshelperfromstarter parent,String _appopenadunit,Object _callbackmodule,String _event,boolean _portrait,boolean _reloadondismissed) {
@@ -885,6 +885,7 @@ String _event;
 boolean _portrait;
 boolean _reloadondismissed;
 anywheresoftware.b4j.object.JavaObject _appopenad = null;
+Object _loopcallback = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -903,15 +904,16 @@ parent.setOpenAdCallback(_callbackmodule,_event);
 _appopenad = new anywheresoftware.b4j.object.JavaObject();
 _appopenad.InitializeStatic("com.google.android.gms.ads.appopen.AppOpenAd");
 // Replacing the callback instance drops any app-open ad already held. It also means loops started
-// earlier check this new instance's field.
+// earlier end at their next pass.
 parent._openadcallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyAddOpenAdCallback",(Object[])(parent.__c.Null));
 parent._openadfullscreencallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyFullScreenContentCallback",(Object[])(parent.__c.Null));
+_loopcallback = parent._openadcallback.getObject();
 break;
 
 case 1:
-// endless loop: loads an ad whenever none is held, then waits a minute
+// loads an ad whenever none is held, then waits a minute, while this fetch's callback is current
 this.state = 14;
-if (parent.__c.True) {
+if (parent._openadcallback.getObject() == _loopcallback) {
 this.state = 3;
 }
 break;

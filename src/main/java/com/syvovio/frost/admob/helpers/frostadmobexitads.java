@@ -257,7 +257,7 @@ case 6:
 //C
 state = 9;
 parent._setupnativead();
-return;
+break;
 
 case 8:
 //C
@@ -564,7 +564,10 @@ break;
 case 5:
 //if
 state = 10;
-if (parent._activity.getHeight()<Common.DipToCurrent((int) (354)) && parent._isportrait()==Common.False) { 
+// A banner that was never initialized (no preparation yet) is not laid out; the plain box shows.
+if (Common.Not(parent._exitbannerad.IsInitialized())) { 
+state = 10;
+}else if (parent._activity.getHeight()<Common.DipToCurrent((int) (354)) && parent._isportrait()==Common.False) { 
 state = 9;
 }else {
 state = 7;
@@ -587,7 +590,7 @@ case 9:
 state = 10;
 _verticalmargins = Common.DipToCurrent((int) (30));
 _currentadmobsize = new Map();
-_currentadmobsize = parent._getadaptivesize(parent._exitpopupmaxwidth);
+_currentadmobsize = parent._getadaptivesize((int) (parent._exitpopupmaxwidth-(parent._dialoghpadding*2)));
 // The dialog height is the adaptive banner height plus a 30 dip margin above and below.
 _dialogheight = (int) (BA.ObjectToNumber(_currentadmobsize.Get((Object)("height")))+(_verticalmargins*2));
 parent._panelexitdialog.AddView(parent._exitbannerad.getObject(),parent._dialoghpadding,_verticalmargins,(int) (parent._exitpopupmaxwidth-(parent._dialoghpadding*2)),(int) (BA.ObjectToNumber(_currentadmobsize.Get((Object)("height")))));
@@ -645,7 +648,8 @@ case 16:
 //C
 state = 17;
 Common.LogImpl("86488107",BA.ObjectToString(parent._bolexitbanneradloaded),0);
-parent._exitbannerad.setVisible(Common.False);
+if (parent._exitbannerad.IsInitialized()) { 
+parent._exitbannerad.setVisible(Common.False);};
 parent._panelexitdialog.setVisible(Common.False);
 break;
 

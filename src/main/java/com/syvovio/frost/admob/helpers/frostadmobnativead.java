@@ -294,6 +294,7 @@ _content.Initialize(ba,"");
 _nativeadviewpanel.AddView((android.view.View)(_content.getObject()),(int) (0),(int) (0),parent._base.getWidth(),parent._base.getHeight());
 _mediacontent = new anywheresoftware.b4j.object.JavaObject();
 _mediacontent = (anywheresoftware.b4j.object.JavaObject) _mediacontent.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), parent._nativead.RunMethod("getMediaContent",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_vid = new anywheresoftware.b4j.object.JavaObject();
 if (true) break;
 
 case 5:
