@@ -61,18 +61,22 @@ final anywheresoftware.b4a.BA.IterableList _whitelist = com.syvovio.examina.conf
 final int _whitelistsize = _whitelist.getSize();
 for (int _index = 0; _index < _whitelistsize; _index++) {
 String _entry = BA.ObjectToString(_whitelist.Get(_index)).toLowerCase().trim();
-// Blank entries are skipped, since an empty prefix would match every URL.
-if (_entry.length() > 0 && _sanitizedurl.startsWith(_entry) && _endsatboundary(_sanitizedurl, _entry)) { 
+if (_matchesentry(_sanitizedurl, _entry)) { 
 return anywheresoftware.b4a.keywords.Common.True;
 }
 }
 return anywheresoftware.b4a.keywords.Common.False;
 }
+/** The URL, without its scheme, starts with the entry and ends there at a host or path boundary. */
+static boolean _matchesentry(String _url, String _entry) {
+// Blank entries are skipped, since an empty prefix would match every URL.
+return _entry.length() > 0 && _url.startsWith(_entry) && _endsatboundary(_url, _entry);
+}
 /**
  * Assumes the URL starts with the entry. Example: the entry example.com accepts example.com/a and
  * example.com:8080 but not example.community.
  */
-static boolean _endsatboundary(String _url, String _entry) {
+private static boolean _endsatboundary(String _url, String _entry) {
 // An entry that contains a slash or ends in a separator skips the boundary check, so
 // example.com/app also accepts example.com/apps.
 if (_entry.indexOf('/') >= 0 || "/:?#".indexOf(_entry.charAt(_entry.length() - 1)) >= 0 || _url.length() == _entry.length()) {

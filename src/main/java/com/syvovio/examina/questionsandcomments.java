@@ -945,10 +945,8 @@ public class questionsandcomments extends Activity implements B4AActivity {
         String _testurl = _trimmedurl.toLowerCase();
         String _check_url = utils._stripurlsheme(mostCurrent.activityBA, configurationmanager._downloadurl);
         _check_url = cfstringutility._trim_right_once(mostCurrent.activityBA, _check_url, "/");
-        String _strippedurl = utils._stripurlsheme(mostCurrent.activityBA, _trimmedurl);
-        // As a whitelist entry: a blank one matches nothing, else the site's host must end where it does.
-        boolean _ispartofcuppy = _check_url.length() > 0 && _strippedurl.startsWith(_check_url)
-                && b4xvue._endsatboundary(_strippedurl, _check_url);
+        // The site is matched as a whitelist entry is.
+        boolean _ispartofcuppy = b4xvue._matchesentry(utils._stripurlsheme(mostCurrent.activityBA, _trimmedurl), _check_url);
         if (!_testurl.startsWith("file://") && !b4xvue._isurlallowed(mostCurrent.activityBA, _trimmedurl)
                 && !_ispartofcuppy) {
             try {
