@@ -178,7 +178,7 @@ this.state = 4;
 // The first element of the event result is the copy success flag.
 _apprescopysuccesful = (Boolean) result[0];
 // The decryption key must be set before UnRar runs.
-parent._unarchiver.DecryptRarWithString(com.syvovio.examina.configurationmanager._configtext4);
+parent._unarchiver.DecryptRarWithString(com.syvovio.examina.configurationmanager._archivepassword);
 parent._unarchiver.UnRar(ba,anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"files.zip"),parent._appresourcespath,"appresources");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;

@@ -35,7 +35,7 @@ public class configurationmanager {
         versionCode = Common.Application.getVersionCode();
         _flagenabled = false;
         _itemlist = new List();
-        _accentcolor = xui.Color_RGB((int) 6, (int) 214, (int) 160);
+        _accentcolor = xui.Color_RGB(6, 214, 160);
 
         basePrefix = main.decryptToString(new byte[] {}, 936637);
         _apiurl = basePrefix + main.decryptToString(new byte[] {}, 511777);
@@ -43,31 +43,29 @@ public class configurationmanager {
         _downloadurl = basePrefix + main.decryptToString(new byte[] {}, 814473);
         _moreappsurl = basePrefix + main.decryptToString(new byte[] {}, 429008);
         _databasefilename = main.decryptToString(new byte[] {}, 10919);
-        _configtext4 = main.decryptToString(new byte[] {}, 295554);
+        _archivepassword = main.decryptToString(new byte[] {}, 295554);
 
-        String part1 = main.decryptToString(new byte[] {}, 843542);
-        String part2 = main.decryptToString(new byte[] {}, 683547);
-        String part3 = Common.SmartStringFormatter("", Common.Application.getLabelName());
-        String part4 = main.decryptToString(new byte[] {}, 983929);
-        String part5 = main.decryptToString(new byte[] {}, 268006);
-        String part6 = main.decryptToString(new byte[] {}, 123903);
-        String part7 = Common.SmartStringFormatter("", Common.Application.getPackageName());
-        String part8 = main.decryptToString(new byte[] {}, 215708);
-        String part9 = main.decryptToString(new byte[] {}, 96183);
+        _sharemessage = main.decryptToString(new byte[] {}, 843542)
+                + main.decryptToString(new byte[] {}, 683547)
+                + Common.SmartStringFormatter("", Common.Application.getLabelName())
+                + main.decryptToString(new byte[] {}, 983929)
+                + main.decryptToString(new byte[] {}, 268006)
+                + main.decryptToString(new byte[] {}, 123903)
+                + Common.SmartStringFormatter("", Common.Application.getPackageName())
+                + main.decryptToString(new byte[] {}, 215708)
+                + main.decryptToString(new byte[] {}, 96183);
 
-        _sharemessage = part1 + part2 + part3 + part4 + part5 + part6 + part7 + part8 + part9;
+        _banneradunitid = main.decryptToString(new byte[] {}, 504442);
+        _interstitialadunitid = main.decryptToString(new byte[] {}, 582605);
 
-        _configtext6 = main.decryptToString(new byte[] {}, 504442);
-        _configtext7 = main.decryptToString(new byte[] {}, 582605);
-
-        _configtext8 = main.decryptToString(new byte[] {}, 109755);
+        _rewardedadunitid = main.decryptToString(new byte[] {}, 109755);
 
         _ironsourceappkey = main.decryptToString(new byte[] {}, 720329);
-        _configtext10 = main.decryptToString(new byte[] {}, 587743);
-        _configtext11 = main.decryptToString(new byte[] {}, 781563);
-        _configtext12 = main.decryptToString(new byte[] {}, 167176);
-        _configtext13 = main.decryptToString(new byte[] {}, 725810);
-        _configtext14 = main.decryptToString(new byte[] {}, 456265);
+        _exitnativeadunitid = main.decryptToString(new byte[] {}, 587743);
+        _exitbanneradunitid = main.decryptToString(new byte[] {}, 781563);
+        _questionsbanneradunitid = main.decryptToString(new byte[] {}, 167176);
+        _questionsinterstitialadunitid = main.decryptToString(new byte[] {}, 725810);
+        _questionsrewardedadunitid = main.decryptToString(new byte[] {}, 456265);
         configText15 = main.decryptToString(new byte[] {}, 562676);
         configText16 = main.decryptToString(new byte[] {}, 820203);
 
@@ -95,17 +93,17 @@ public class configurationmanager {
     public static String _moreappsurl = "";
 
     public static String _databasefilename = "";
-    public static String _configtext4 = "";
+    public static String _archivepassword = "";
     public static String _sharemessage = "";
-    public static String _configtext6 = "";
-    public static String _configtext7 = "";
-    public static String _configtext8 = "";
+    public static String _banneradunitid = "";
+    public static String _interstitialadunitid = "";
+    public static String _rewardedadunitid = "";
     public static String _ironsourceappkey = "";
-    public static String _configtext10 = "";
-    public static String _configtext11 = "";
-    public static String _configtext12 = "";
-    public static String _configtext13 = "";
-    public static String _configtext14 = "";
+    public static String _exitnativeadunitid = "";
+    public static String _exitbanneradunitid = "";
+    public static String _questionsbanneradunitid = "";
+    public static String _questionsinterstitialadunitid = "";
+    public static String _questionsrewardedadunitid = "";
     public static String configText15 = "";
     public static String configText16 = "";
     public Common __c = null;

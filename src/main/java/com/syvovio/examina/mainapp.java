@@ -446,8 +446,8 @@ if (Common.Not(_firsttime)) {
 _loadindexpage(false);
 }
 mainapp.mostCurrent.exitAd._initialize(mainapp.mostCurrent.activityBA,mainapp.getObject(),"ExitAd",mainapp.mostCurrent._activity);
-mainapp.mostCurrent.exitAd._admob_exit_native_ad_id = mainapp.mostCurrent.configurationManager._configtext10;
-mainapp.mostCurrent.exitAd._admob_exit_banner_ad_id = mainapp.mostCurrent.configurationManager._configtext11;
+mainapp.mostCurrent.exitAd._admob_exit_native_ad_id = mainapp.mostCurrent.configurationManager._exitnativeadunitid;
+mainapp.mostCurrent.exitAd._admob_exit_banner_ad_id = mainapp.mostCurrent.configurationManager._exitbanneradunitid;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mainapp.getObject(),"CheckConsentAndAddAds");
 return "";
 }
@@ -731,12 +731,12 @@ mainapp.bannerRetryTimer.Initialize(processBA,"BannerAdFailedRetryTimer",Common.
 mainapp.interstitialRetryTimer.Initialize(processBA,"InterstitialAd1FailedRetryTimer",Common.Rnd(3000,10000));
 mainapp.rewardedRetryTimer.Initialize(processBA,"RewardedVideoAdFailedRetryTimer",Common.Rnd(3000,10000));
 mainapp.bannerAdSize = _buildbanneradsize();
-mainapp.mostCurrent.bannerAd.Initialize2(mainapp.mostCurrent.activityBA,"Ad",mainapp.mostCurrent.configurationManager._configtext6,mainapp.bannerAdSize.Get("native"));
+mainapp.mostCurrent.bannerAd.Initialize2(mainapp.mostCurrent.activityBA,"Ad",mainapp.mostCurrent.configurationManager._banneradunitid,mainapp.bannerAdSize.Get("native"));
 mainapp.mostCurrent.bannerAd.LoadAd();
 mainapp.mostCurrent.exitAd._refreshexitad();
-mainapp.mostCurrent.interstitialAd.Initialize(mainapp.mostCurrent.activityBA,"InterstitialAd1",mainapp.mostCurrent.configurationManager._configtext7);
+mainapp.mostCurrent.interstitialAd.Initialize(mainapp.mostCurrent.activityBA,"InterstitialAd1",mainapp.mostCurrent.configurationManager._interstitialadunitid);
 mainapp.mostCurrent.interstitialAd.LoadAd(mainapp.mostCurrent.activityBA);
-mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);
 mainapp.mostCurrent.ironSource._initializeironsource(mainapp.mostCurrent.activityBA);
 mainapp.mostCurrent.ironSourceInterstitialAd._initialize(processBA,mainapp.getObject(),"IronSourceInterstitialAd1");
 mainapp.mostCurrent.ironSourceInterstitialAd._loadad();
@@ -1378,7 +1378,7 @@ public static String  _rewardedvideoad_failedtocollectreward() throws Exception{
 mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
 _refresh_b4xexporteddata();
 mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeSubs._createwebviewprototype(mainapp.mostCurrent._webview1,mainapp.mostCurrent.webViewExtras),"rewardedVideoAdFailedToCollectReward",Common.Null);
-mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _rewardedvideoad_failedtoreceivead(String _error) throws Exception{
@@ -1396,12 +1396,12 @@ public static String  _rewardedvideoad_rewarded(Object _rewardamount) throws Exc
 mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
 _refresh_b4xexporteddata();
 mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeSubs._createwebviewprototype(mainapp.mostCurrent._webview1,mainapp.mostCurrent.webViewExtras),"rewardedVideoAdRewarded",Common.Null);
-mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _rewardedvideoadfailedretrytimer_tick() throws Exception{
 rewardedRetryTimer.setEnabled(false);
-mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _set_canquitapp(String _json) throws Exception{
@@ -1436,7 +1436,7 @@ Common.LogImpl("63145730",BA.ObjectToString(mainapp.mostCurrent.adsHelper._isava
 if (mainapp.mostCurrent.adsHelper.IsInitialized() && mainapp.mostCurrent.adsHelper._isavailablerewardedvideoad()) { 
 mainapp.mostCurrent.adsHelper._showrewardedvideoad();
 }else {
-mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._configtext8,mainapp.getObject(),"RewardedVideoAd",false);
+mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);
 }
 return "";
 }

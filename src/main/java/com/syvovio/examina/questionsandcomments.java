@@ -764,16 +764,16 @@ public class questionsandcomments extends Activity implements B4AActivity {
         _rewardedretrytimer.Initialize(processBA, "RewardedVideoAdFailedRetryTimer", Common.Rnd(3000, 10000));
         if (Common.Not(mostCurrent._admobadview.IsInitialized())) {
             _banneradsize = _getadaptivebannersize();
-            mostCurrent._admobadview.Initialize2(mostCurrent.activityBA, "Ad", configurationmanager._configtext12,
+            mostCurrent._admobadview.Initialize2(mostCurrent.activityBA, "Ad", configurationmanager._questionsbanneradunitid,
                     _banneradsize.Get("native"));
             mostCurrent._admobadview.LoadAd();
         }
         if (Common.Not(mostCurrent._interstitialad1.IsInitialized())) {
             mostCurrent._interstitialad1.Initialize(mostCurrent.activityBA, "InterstitialAd1",
-                    configurationmanager._configtext13);
+                    configurationmanager._questionsinterstitialadunitid);
             mostCurrent._interstitialad1.LoadAd(mostCurrent.activityBA);
         }
-        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._questionsrewardedadunitid, getObject(), "RewardedVideoAd", false);
         ironsource._initializeironsource(mostCurrent.activityBA);
         mostCurrent._ironsourceinterstitialad1._initialize(processBA, getObject(), "IronSourceInterstitialAd1");
         mostCurrent._ironsourceinterstitialad1._loadad();
@@ -811,7 +811,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         b4xvue._sendtowebview(mostCurrent.activityBA,
                 _bridgesubs._createwebviewprototype(mostCurrent._webview1, mostCurrent._webviewextras),
                 "rewardedVideoAdFailedToCollectReward", Common.Null);
-        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._questionsrewardedadunitid, getObject(), "RewardedVideoAd", false);
         return "";
     }
 
@@ -834,13 +834,13 @@ public class questionsandcomments extends Activity implements B4AActivity {
         b4xvue._sendtowebview(mostCurrent.activityBA,
                 _bridgesubs._createwebviewprototype(mostCurrent._webview1, mostCurrent._webviewextras),
                 "rewardedVideoAdRewarded", Common.Null);
-        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._questionsrewardedadunitid, getObject(), "RewardedVideoAd", false);
         return "";
     }
 
     public static String _rewardedvideoadfailedretrytimer_tick() throws Exception {
         _rewardedretrytimer.setEnabled(false);
-        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
+        mostCurrent._ads._fetchrewardedvideoad(configurationmanager._questionsrewardedadunitid, getObject(), "RewardedVideoAd", false);
         return "";
     }
 
@@ -915,7 +915,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         if (mostCurrent._ads.IsInitialized() && mostCurrent._ads._isavailablerewardedvideoad()) {
             mostCurrent._ads._showrewardedvideoad();
         } else {
-            mostCurrent._ads._fetchrewardedvideoad(configurationmanager._configtext14, getObject(), "RewardedVideoAd", false);
+            mostCurrent._ads._fetchrewardedvideoad(configurationmanager._questionsrewardedadunitid, getObject(), "RewardedVideoAd", false);
         }
         return "";
     }

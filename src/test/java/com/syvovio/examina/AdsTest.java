@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class AdsTest extends AppTestBase {
     /** The ad unit ids that hidden strings leave empty. */
     static void adUnitIds() {
-        configurationmanager._configtext6 = "banner";
-        configurationmanager._configtext7 = "interstitial";
-        configurationmanager._configtext8 = "rewarded";
-        configurationmanager._configtext10 = "exit-native";
-        configurationmanager._configtext11 = "exit-banner";
+        configurationmanager._banneradunitid = "banner";
+        configurationmanager._interstitialadunitid = "interstitial";
+        configurationmanager._rewardedadunitid = "rewarded";
+        configurationmanager._exitnativeadunitid = "exit-native";
+        configurationmanager._exitbanneradunitid = "exit-banner";
     }
 
     /** The IronSource key, then the starter created again (the process globals do not run again): its create hands the key on. */
@@ -131,7 +131,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void questionsAndCommentsBannerAndIronSourceInPlaceOfAdMob() throws Exception {
         questionsandcomments q = openQuestionsAndComments(startMain(() -> {
-            configurationmanager._configtext12 = "banner";
+            configurationmanager._questionsbanneradunitid = "banner";
             ironSourceKey();
         }));
         page(q._webview1, "CallB4XUISub_Async", "Refresh_B4XExportedData", "");
@@ -239,7 +239,7 @@ public class AdsTest extends AppTestBase {
     /** In the EEA, with consent reset, questionsandcomments shows the consent form itself and loads ads after the answer. */
     @Test
     public void consentFormShownWhenRequiredThenAdsLoad() throws Exception {
-        ActivityController<mainapp> c = startMain(() -> configurationmanager._configtext12 = "banner");
+        ActivityController<mainapp> c = startMain(() -> configurationmanager._questionsbanneradunitid = "banner");
         c.get().adsHelper._setconsentdebugparameters("TEST-DEVICE", true);
         c.get().adsHelper._resetconsentinformation();
         c.get().adsHelper._requestconsentinformation(false);

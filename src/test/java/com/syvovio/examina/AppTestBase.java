@@ -60,7 +60,7 @@ public abstract class AppTestBase {
     static ActivityController<mainapp> startMain(Runnable settings) {
         Robolectric.buildService(starter.class).create();
         configurationmanager._databasefilename = "exam.db";
-        configurationmanager._configtext4 = "";
+        configurationmanager._archivepassword = "";
         settings.run();
         ActivityController<mainapp> c = Robolectric.buildActivity(mainapp.class).setup();
         idle(500);

@@ -64,8 +64,8 @@ public class QuestionsAndCommentsTest extends AppTestBase {
     public void openShowsReadyInterstitialThenStartsWithParams() {
         Robolectric.buildService(starter.class).create();
         configurationmanager._databasefilename = "exam.db";
-        configurationmanager._configtext4 = "";
-        configurationmanager._configtext7 = "interstitial-unit";
+        configurationmanager._archivepassword = "";
+        configurationmanager._interstitialadunitid = "interstitial-unit";
         m = Robolectric.buildActivity(mainapp.class).setup().get();
         idle(500);
         open("{\"cat\":3,\"name\":\"a'b\"}");

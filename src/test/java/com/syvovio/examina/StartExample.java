@@ -20,7 +20,7 @@ public class StartExample {
         Robolectric.buildService(starter.class).create();
         // Settings that hidden strings leave empty: the database file name and the archive password (none).
         configurationmanager._databasefilename = "exam.db";
-        configurationmanager._configtext4 = "";
+        configurationmanager._archivepassword = "";
         mainapp activity = Robolectric.buildActivity(mainapp.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
