@@ -145,13 +145,13 @@ return anywheresoftware.b4a.keywords.Common.createMap(new Object[0]);
 }
 // Wraps the ROT13 of the Base64 token between 16 and 9 random characters.
 public static String  _encodetoken(anywheresoftware.b4a.BA _ba,String _token) throws Exception{
-String _ivalue = "";
-String _jvalue = "";
-_ivalue = mostCurrent._stringutility._generaterandomstring(_ba,(int) (16));
-_jvalue = mostCurrent._stringutility._generaterandomstring(_ba,(int) (9));
+String _randomprefix = "";
+String _randomsuffix = "";
+_randomprefix = mostCurrent._stringutility._generaterandomstring(_ba,(int) (16));
+_randomsuffix = mostCurrent._stringutility._generaterandomstring(_ba,(int) (9));
 // The token is trimmed before encoding. Example: the Base64 of abc is YWJj, and ROT13 is then
 // applied to that.
-return _ivalue+mostCurrent._stringutility._str_rot13(_ba,_stringutils.EncodeBase64(_token.trim().getBytes("UTF8")))+_jvalue;
+return _randomprefix+mostCurrent._stringutility._str_rot13(_ba,_stringutils.EncodeBase64(_token.trim().getBytes("UTF8")))+_randomsuffix;
 }
 public static String  _sendtowebview(anywheresoftware.b4a.BA _ba,com.syvovio.examina.b4xvuebridgedsubs._webviewprototype _widget,String _eventname,Object _message) throws Exception{
 // The page does nothing unless b4xToJsDataRouter is defined there. The payload arrives as a

@@ -52,9 +52,9 @@ public syvovio.cuppy.framework.cfconfigs _configs = null;
 public syvovio.cuppy.framework.cffileutility _fileutility = null;
 public syvovio.cuppy.framework.cfdatatypeutility _datatypeutility = null;
 public syvovio.cuppy.framework.cfdatageneratorutility _datageneratorutility = null;
-public com.frostcodes.ironsource.ironsource _ironsourcee = null;
-public com.frostcodes.ironsource.isadunit _isadunitbanner = null;
-public com.frostcodes.ironsource.isbannersize _isbannersizebanner = null;
+public com.frostcodes.ironsource.ironsource _ironsource = null;
+public com.frostcodes.ironsource.isadunit _isadunit = null;
+public com.frostcodes.ironsource.isbannersize _isbannersize = null;
 public b4a.example.dateutils _dateutils = null;
 public com.syvovio.examina.main _main = null;
 public com.syvovio.examina.mainapp _mainapp = null;
@@ -283,7 +283,7 @@ if (true) break;
 
 case 7:
 state = 12;
-if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("content"))) { 
+if (utils._isnotnullorempty(parent.getActivityBA(),_cursor.GetString("content"))) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -312,7 +312,7 @@ if (true) break;
 
 case 13:
 state = 16;
-if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_a"))) { 
+if (utils._isnotnullorempty(parent.getActivityBA(),_cursor.GetString("option_a"))) { 
 this.state = 15;
 }if (true) break;
 
@@ -323,7 +323,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 16:
 state = 19;
-if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_b"))) { 
+if (utils._isnotnullorempty(parent.getActivityBA(),_cursor.GetString("option_b"))) { 
 this.state = 18;
 }if (true) break;
 
@@ -334,7 +334,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 19:
 state = 22;
-if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_c"))) { 
+if (utils._isnotnullorempty(parent.getActivityBA(),_cursor.GetString("option_c"))) { 
 this.state = 21;
 }if (true) break;
 
@@ -345,7 +345,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 22:
 state = 25;
-if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_d"))) { 
+if (utils._isnotnullorempty(parent.getActivityBA(),_cursor.GetString("option_d"))) { 
 this.state = 24;
 }if (true) break;
 
@@ -356,7 +356,7 @@ _questionoptions.Add((Object)(Common.createMap(new Object[] {(Object)("key"),(Ob
 
 case 25:
 state = 28;
-if (utils._isnullorwhitespace(parent.getActivityBA(),_cursor.GetString("option_e"))) { 
+if (utils._isnotnullorempty(parent.getActivityBA(),_cursor.GetString("option_e"))) { 
 this.state = 27;
 }if (true) break;
 
@@ -471,14 +471,14 @@ starter._loggingclient._reporterror("MainApp","PlayStoreRating_Clicked",anywhere
 return "";
 }
 public String  _share_app(com.syvovio.examina.b4xvuebridgedsubs._webviewprototype _this) throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _pi = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 try {
-_pi = new anywheresoftware.b4a.objects.IntentWrapper();
-_pi.Initialize(_pi.ACTION_SEND,"");
-_pi.SetType("text/plain");
-_pi.PutExtra("android.intent.extra.TEXT",(Object)(configurationmanager._sharemessage.trim()));
-_pi.WrapAsIntentChooser("Share to...");
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_pi.getObject()));
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent.Initialize(_intent.ACTION_SEND,"");
+_intent.SetType("text/plain");
+_intent.PutExtra("android.intent.extra.TEXT",(Object)(configurationmanager._sharemessage.trim()));
+_intent.WrapAsIntentChooser("Share to...");
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_intent.getObject()));
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);

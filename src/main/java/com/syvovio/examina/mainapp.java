@@ -1375,25 +1375,25 @@ mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeS
 return "";
 }
 public static String  _rewardedvideoad_failedtocollectreward() throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
+mainapp.mostCurrent.vueSharedStaticData._canshowrewardedtemporarilyunlockappads = false;
 _refresh_b4xexporteddata();
 mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeSubs._createwebviewprototype(mainapp.mostCurrent._webview1,mainapp.mostCurrent.webViewExtras),"rewardedVideoAdFailedToCollectReward",Common.Null);
 mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);
 return "";
 }
 public static String  _rewardedvideoad_failedtoreceivead(String _error) throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
+mainapp.mostCurrent.vueSharedStaticData._canshowrewardedtemporarilyunlockappads = false;
 _refresh_b4xexporteddata();
 rewardedRetryTimer.setEnabled(true);
 return "";
 }
 public static String  _rewardedvideoad_receivead() throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = true;
+mainapp.mostCurrent.vueSharedStaticData._canshowrewardedtemporarilyunlockappads = true;
 _refresh_b4xexporteddata();
 return "";
 }
 public static String  _rewardedvideoad_rewarded(Object _rewardamount) throws Exception{
-mainapp.mostCurrent.vueSharedStaticData._candshowrewardeduntemporarilyappadds = false;
+mainapp.mostCurrent.vueSharedStaticData._canshowrewardedtemporarilyunlockappads = false;
 _refresh_b4xexporteddata();
 mainapp.mostCurrent.b4xVue._sendtowebview(mainapp.mostCurrent.activityBA,bridgeSubs._createwebviewprototype(mainapp.mostCurrent._webview1,mainapp.mostCurrent.webViewExtras),"rewardedVideoAdRewarded",Common.Null);
 mainapp.mostCurrent.adsHelper._fetchrewardedvideoad(mainapp.mostCurrent.configurationManager._rewardedadunitid,mainapp.getObject(),"RewardedVideoAd",false);

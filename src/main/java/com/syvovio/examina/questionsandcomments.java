@@ -943,10 +943,10 @@ public class questionsandcomments extends Activity implements B4AActivity {
     public static boolean _webview1_overrideurl(String _url) throws Exception {
         String _trimmedurl = _url.trim();
         String _testurl = _trimmedurl.toLowerCase();
-        String _check_url = utils._stripurlsheme(mostCurrent.activityBA, configurationmanager._downloadurl);
+        String _check_url = utils._stripurlscheme(mostCurrent.activityBA, configurationmanager._downloadurl);
         _check_url = cfstringutility._trim_right_once(mostCurrent.activityBA, _check_url, "/");
         // The site is matched as a whitelist entry is.
-        boolean _ispartofcuppy = b4xvue._matchesentry(utils._stripurlsheme(mostCurrent.activityBA, _trimmedurl), _check_url);
+        boolean _ispartofcuppy = b4xvue._matchesentry(utils._stripurlscheme(mostCurrent.activityBA, _trimmedurl), _check_url);
         if (!_testurl.startsWith("file://") && !b4xvue._isurlallowed(mostCurrent.activityBA, _trimmedurl)
                 && !_ispartofcuppy) {
             try {

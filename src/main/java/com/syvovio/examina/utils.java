@@ -52,12 +52,11 @@ public static String  _process_globals() throws Exception{
 _phone = new anywheresoftware.b4a.phone.Phone();
 return "";
 }
-public static String  _stripurlsheme(anywheresoftware.b4a.BA _ba,String _url) throws Exception{
+public static String  _stripurlscheme(anywheresoftware.b4a.BA _ba,String _url) throws Exception{
 _url = _url.replace("http://","").replace("https://","");
 return _url;
 }
-// Returns True when the text is neither null nor empty.
-public static boolean  _isnullorwhitespace(anywheresoftware.b4a.BA _ba,String _txt) throws Exception{
+public static boolean  _isnotnullorempty(anywheresoftware.b4a.BA _ba,String _txt) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._stringutils._isnull(_ba,_txt))) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._stringutils._isempty(_ba,_txt))) { 
 return anywheresoftware.b4a.keywords.Common.True;

@@ -46,7 +46,7 @@ public httputils2service _httpUtilsService = null;
 public base64encodedecodeimage _base64Image = null;
 public dbutils _dbutils = null;
 public static anywheresoftware.b4a.phone.Phone _phone = null;
-public static boolean _candshowrewardeduntemporarilyappadds = false;
+public static boolean _canshowrewardedtemporarilyunlockappads = false;
 public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }
@@ -54,7 +54,7 @@ public static String  _process_globals() throws Exception{
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _phone = new anywheresoftware.b4a.phone.Phone();
 // Cleared on every process start, so the flag never carries over between processes.
-_candshowrewardeduntemporarilyappadds = false;
+_canshowrewardedtemporarilyunlockappads = false;
 return "";
 }
 public static anywheresoftware.b4a.objects.collections.Map  _getappinfo(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -67,7 +67,7 @@ _info.Put((Object)("mainAppVersionName"),(Object)(anywheresoftware.b4a.keywords.
 // _appresourcesloader is static in starter, so this read needs no starter instance. "versionName"
 // holds the pending update id. The app's own version name is under "mainAppVersionName".
 _info.Put((Object)("versionName"),(Object)(mostCurrent._starterservice._appresourcesloader /*com.syvovio.examina.appresourcesloader*/ ._getpendingupdateid()));
-_info.Put((Object)("canShowRewardedTemporarilyUnlockAppAds"),(Object)(_candshowrewardeduntemporarilyappadds));
+_info.Put((Object)("canShowRewardedTemporarilyUnlockAppAds"),(Object)(_canshowrewardedtemporarilyunlockappads));
 // The checks are independent, and on Android only the first matches. If none matched, the key
 // would be missing.
 if (_xui.getIsB4A()) { 

@@ -66,7 +66,7 @@ public anywheresoftware.b4j.object.JavaObject _adactivity = null;
 public long _loadtime = 0L;
 public anywheresoftware.b4j.object.JavaObject _consentinformation = null;
 public anywheresoftware.b4j.object.JavaObject _consentdebugsettings = null;
-public anywheresoftware.b4j.object.JavaObject _event1 = null;
+public anywheresoftware.b4j.object.JavaObject _me = null;
 public Object _callback_module_rewardedvideo = null;
 public Object _callback_module_rewardedinterstitial = null;
 public Object _callback_module_appopenad = null;
@@ -96,7 +96,7 @@ _adactivity = new anywheresoftware.b4j.object.JavaObject();
 _loadtime = 0L;
 _consentinformation = new anywheresoftware.b4j.object.JavaObject();
 _consentdebugsettings = new anywheresoftware.b4j.object.JavaObject();
-_event1 = new anywheresoftware.b4j.object.JavaObject();
+_me = new anywheresoftware.b4j.object.JavaObject();
 _callback_module_rewardedvideo = new Object();
 _callback_module_rewardedinterstitial = new Object();
 _callback_module_appopenad = new Object();
@@ -394,24 +394,24 @@ return "";
  * happen before a load is started, or the load results are raised on an older target.
  */
 public String  setOpenAdCallback(Object _callbackmodule,String _event) throws Exception{
-_event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
-_event1.RunMethod("setEventCallback",new Object[]{this});
+_me = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_me.RunMethod("setEventCallback",new Object[]{this});
 _callback_module_appopenad = _callbackmodule;
 _event_appopenad = _event;
 return "";
 }
 
 public String  setRewardedInterstitialCallback(Object _callbackmodule,String _event) throws Exception{
-_event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
-_event1.RunMethod("setEventCallback",new Object[]{this});
+_me = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_me.RunMethod("setEventCallback",new Object[]{this});
 _callback_module_rewardedinterstitial = _callbackmodule;
 _event_rewardedinterstitial = _event;
 return "";
 }
 
 public String  setRewardedVideoCallback(Object _callbackmodule,String _event) throws Exception{
-_event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
-_event1.RunMethod("setEventCallback",new Object[]{this});
+_me = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_me.RunMethod("setEventCallback",new Object[]{this});
 _callback_module_rewardedvideo = _callbackmodule;
 _event_rewardedvideo = _event;
 return "";
@@ -442,8 +442,8 @@ _ad.RunMethod("setFullScreenContentCallback",new Object[]{_openadfullscreencallb
 _ad.RunMethod("show",new Object[]{_adactivity.getObject()});
 // The type is recorded so that the later dismissal raises event_dismissed_openad instead of the
 // rewarded path.
-_event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
-_event1.RunMethod("setLastRewardTypeToOpenAd",(Object[])(__c.Null));
+_me = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_me.RunMethod("setLastRewardTypeToOpenAd",(Object[])(__c.Null));
 // Clearing the held ad stops it from being shown twice. The FetchOpenAd loop sees null on its next
 // pass and loads a replacement.
 _openadcallback.SetField("ad",__c.Null);
@@ -461,8 +461,8 @@ JavaObject _ad = new JavaObject();
 _ad = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _rewardedinterstitialcallback.GetField("ad"));
 if (_ad.IsInitialized()) {
 _ad.RunMethod("setFullScreenContentCallback",new Object[]{_rewardedinterstitialfullscreencallback.getObject()});
-_event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
-_event1.RunMethod("showRewardedInterstitialAd",new Object[]{_ad.getObject(),_adactivity.getObject(),(Object)("RewardedInterstitialAd_Event")});
+_me = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_me.RunMethod("showRewardedInterstitialAd",new Object[]{_ad.getObject(),_adactivity.getObject(),(Object)("RewardedInterstitialAd_Event")});
 // The held ad is cleared after the show call, so _isavailablerewardedinterstitialad reports false
 // from here on.
 _rewardedinterstitialcallback.SetField("ad",__c.Null);
@@ -480,9 +480,9 @@ _ad.RunMethod("setFullScreenContentCallback",new Object[]{_rewardedvideofullscre
 // In the video path the held ad is cleared before showing. The local _ad still holds the reference
 // that gets shown.
 _rewardedvideocallback.SetField("ad",__c.Null);
-_event1 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
-_event1.RunMethod("setEventCallback",new Object[]{this});
-_event1.RunMethod("showRewardedVideoAd",new Object[]{_ad.getObject(),_adactivity.getObject(),(Object)("RewardedVideoAd_Event")});
+_me = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
+_me.RunMethod("setEventCallback",new Object[]{this});
+_me.RunMethod("showRewardedVideoAd",new Object[]{_ad.getObject(),_adactivity.getObject(),(Object)("RewardedVideoAd_Event")});
 }
 }
 return "";
@@ -501,7 +501,7 @@ public Object callSub(String _sub, Object _sender, Object[] _args) throws Except
         return BA.SubDelegator.SubNotFound;
     }
 
-public static class MyAddOpenAdCallback extends com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback {
+public static class MyAppOpenAdCallback extends com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback {
     public AppOpenAd ad;
 
     @Override
@@ -905,7 +905,7 @@ _appopenad = new anywheresoftware.b4j.object.JavaObject();
 _appopenad.InitializeStatic("com.google.android.gms.ads.appopen.AppOpenAd");
 // Replacing the callback instance drops any app-open ad already held. It also means loops started
 // earlier end at their next pass.
-parent._openadcallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyAddOpenAdCallback",(Object[])(parent.__c.Null));
+parent._openadcallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyAppOpenAdCallback",(Object[])(parent.__c.Null));
 parent._openadfullscreencallback.InitializeNewInstance("com.syvovio.frost.admob.helpers.adshelperfromstarter$MyFullScreenContentCallback",(Object[])(parent.__c.Null));
 _loopcallback = parent._openadcallback.getObject();
 break;

@@ -44,7 +44,7 @@ public class frostadmobexitads extends B4AClass.ImplB4AClass implements BA.SubDe
     public Object _eventtarget = null;
     public String _eventname = "";
     public anywheresoftware.b4a.objects.ActivityWrapper _activity = null;
-    public anywheresoftware.b4a.objects.Timer _exitbannaderrortimer = null;
+    public anywheresoftware.b4a.objects.Timer _exitbanneraderrortimer = null;
     public anywheresoftware.b4a.objects.Timer _exitnativeerrortimer = null;
     public b4xdialog _exit_dialog = null;
     public anywheresoftware.b4a.admobwrapper.AdViewWrapper _exitbannerad = null;
@@ -73,7 +73,7 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _eventtarget = new Object();
 _eventname = "";
 _activity = new anywheresoftware.b4a.objects.ActivityWrapper();
-_exitbannaderrortimer = new anywheresoftware.b4a.objects.Timer();
+_exitbanneraderrortimer = new anywheresoftware.b4a.objects.Timer();
 _exitnativeerrortimer = new anywheresoftware.b4a.objects.Timer();
 _exit_dialog = new b4xdialog();
 _exitbannerad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
@@ -114,7 +114,7 @@ _exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = anywheresoftware.b4a.keywords.
 _exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _exitauthorizationmessage;
 _mynativeexitad._initialize(ba,frostadmobexitads.this,"ExitNativeAd",_admob_exit_native_ad_id);
 // retry timers fire after a random delay of 3 to 10 seconds
-_exitbannaderrortimer.Initialize(ba,"BannerAdFailedRetryTimer",(long) (anywheresoftware.b4a.keywords.Common.Rnd((int) (3000),(int) (10000))));
+_exitbanneraderrortimer.Initialize(ba,"BannerAdFailedRetryTimer",(long) (anywheresoftware.b4a.keywords.Common.Rnd((int) (3000),(int) (10000))));
 _exitnativeerrortimer.Initialize(ba,"NativeAdFailedRetryTimer",(long) (anywheresoftware.b4a.keywords.Common.Rnd((int) (3000),(int) (10000))));
 return "";
 }
@@ -131,7 +131,7 @@ _bolexitadsentershow = anywheresoftware.b4a.keywords.Common.True;
 _prepareexitad();
 return "";
 }
-public String  _loadbanneradad() throws Exception{
+public String  _loadbannerad() throws Exception{
 Map _szmap = null;
 // A banner that has loaded is never reloaded; the flag is cleared only when loading fails.
 if (_bolexitbanneradloaded==anywheresoftware.b4a.keywords.Common.True) { 
@@ -262,7 +262,7 @@ break;
 case 8:
 //C
 state = 9;
-parent._loadbanneradad();
+parent._loadbannerad();
 return;
 
 case 9:
@@ -290,7 +290,7 @@ case 13:
 state = -1;
 // The banner is requested on every path, including after a native ad is set up, so a banner can
 // still serve as the fallback popup.
-parent._loadbanneradad();
+parent._loadbannerad();
 break;
 
 default:
@@ -302,7 +302,7 @@ break;
 public String  _banneradfailedretrytimer_tick() throws Exception{
 // Each retry is one-shot: the tick disables the timer, and only a new failure enables it again.
 // The random interval is picked once, in _initialize.
-_exitbannaderrortimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_exitbanneraderrortimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_exitbannerad.IsInitialized()) { 
 _exitbannerad.LoadAd();
  };
@@ -353,7 +353,7 @@ if (_exitbannerad.IsInitialized()) {
 _exitbannerad.setVisible(Common.False);
 _exitbannerad.RemoveView();
  };
-_exitbannaderrortimer.setEnabled(Common.True);
+_exitbanneraderrortimer.setEnabled(Common.True);
 return "";
 }
 public String  _exitbannerad_receivead() throws Exception{

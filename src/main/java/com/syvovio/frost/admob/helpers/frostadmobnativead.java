@@ -74,14 +74,13 @@ _rightmargin = 0;
 return "";
 }
 /**
- * The value passed as _adsize is stored as the ad unit id and handed to AdLoader.Builder. The base
- * panel raises events under the name "mBase".
+ * The ad unit id is handed to AdLoader.Builder. The base panel raises events under the name "mBase".
  */
-public String  _initialize(BA ba,Object _target,String _eventname,String _adsize) throws Exception{
+public String  _initialize(BA ba,Object _target,String _eventname,String _adunitid) throws Exception{
 innerInitialize(ba);
 this._target = _target;
 this._eventname = _eventname;
-this._adunitid = _adsize;
+this._adunitid = _adunitid;
 _base.Initialize(this.ba,"mBase");
 return "";
 }
