@@ -1,4 +1,4 @@
-// Stand-in for the XUI Views B4XDialog: a modal dialog over the activity showing a message, a custom panel and buttons.
+// Stand-in for the XUI Views B4XDialog: a modal dialog over the activity showing a title, a custom panel and buttons.
 package com.syvovio.frost.admob.helpers;
 
 import android.graphics.drawable.GradientDrawable;
@@ -16,17 +16,14 @@ import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xdialog {
-    // Roles of the obfuscated settings: v17_2 dialog background, v33_3 button background, v33_4 button
-    // text colour, v32_0 dialog border colour, v34_2 message background, v34_3 message text colour,
-    // v32_4 button height, v34_1 the message.
-    public int _vvvvvvvvvvvvvvvvv2 = 0xFFFFFFFF;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFFFFFFFF;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0xFF000000;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFFFFFFF;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0xFFFFFFFF;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFF000000;
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = Common.DipToCurrent(40);
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = "";
+    public int _backgroundcolor = 0xFFFFFFFF;
+    public int _buttonscolor = 0xFFFFFFFF;
+    public int _buttonstextcolor = 0xFF000000;
+    public int _bordercolor = 0xFFFFFFFF;
+    public int _titlebarcolor = 0xFFFFFFFF;
+    public int _titlebartextcolor = 0xFF000000;
+    public int _buttonsheight = Common.DipToCurrent(40);
+    public String _title = "";
     private ViewGroup parent;
     private BALayout overlay;
     private BA.ResumableSub shown;
@@ -37,9 +34,9 @@ public class b4xdialog {
     }
 
     /** Shows the dialog; the returned sub completes with the DialogResponse of the button pressed. */
-    public Common.ResumableSubWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(B4XViewWrapper content, String yes, String cancel,
+    public Common.ResumableSubWrapper _showcustom(B4XViewWrapper content, String yes, String cancel,
             String no) {
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(DialogResponse.CANCEL);
+        _close(DialogResponse.CANCEL);
         View view = (View) content.getObject();
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         int width = lp != null && lp.width > 0 ? lp.width : view.getWidth();
@@ -52,23 +49,23 @@ public class b4xdialog {
         overlay.setClickable(true);
         BALayout panel = new BALayout(parent.getContext());
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(_vvvvvvvvvvvvvvvvv2);
-        bg.setStroke(Common.DipToCurrent(1), _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0);
+        bg.setColor(_backgroundcolor);
+        bg.setStroke(Common.DipToCurrent(1), _bordercolor);
         panel.setBackground(bg);
 
         int top = 0;
-        if (_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1.length() > 0) {
-            TextView message = new TextView(parent.getContext());
-            message.setText(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
-            message.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
-            message.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2);
-            message.setGravity(Gravity.CENTER);
+        if (_title.length() > 0) {
+            TextView title = new TextView(parent.getContext());
+            title.setText(_title);
+            title.setTextColor(_titlebartextcolor);
+            title.setBackgroundColor(_titlebarcolor);
+            title.setGravity(Gravity.CENTER);
             int pad = Common.DipToCurrent(8);
-            message.setPadding(pad, pad, pad, pad);
-            message.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            title.setPadding(pad, pad, pad, pad);
+            title.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            top = message.getMeasuredHeight();
-            panel.addView(message, BALayout.params(0, 0, width, top));
+            top = title.getMeasuredHeight();
+            panel.addView(title, BALayout.params(0, 0, width, top));
         }
         panel.addView(view, BALayout.params(0, top, width, height));
         top += height;
@@ -86,19 +83,19 @@ public class b4xdialog {
             final int result = results[i];
             Button b = new Button(parent.getContext());
             b.setText(texts[i]);
-            b.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4);
-            b.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
+            b.setTextColor(_buttonstextcolor);
+            b.setBackgroundColor(_buttonscolor);
             b.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(result);
+                    _close(result);
                 }
             });
             int w = width / count;
-            panel.addView(b, BALayout.params(left, top, w, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4));
+            panel.addView(b, BALayout.params(left, top, w, _buttonsheight));
             left += w;
         }
         if (count > 0)
-            top += _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4;
+            top += _buttonsheight;
 
         FrameLayout.LayoutParams centred = BALayout.params(0, 0, width, top);
         centred.gravity = Gravity.CENTER;
@@ -115,7 +112,7 @@ public class b4xdialog {
     }
 
     /** Closes the open dialog with this result; nothing when none is open. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(int result) {
+    public String _close(int result) {
         if (overlay == null)
             return "";
         parent.removeView(overlay);
@@ -125,7 +122,7 @@ public class b4xdialog {
         return "";
     }
 
-    public boolean _getvvvv2() {
+    public boolean _getvisible() {
         return overlay != null;
     }
 }

@@ -104,14 +104,14 @@ _eventname = _event;
 _activity = _parentactivity;
 _panelexitdialog.Initialize(ba,"ExitAdDialogPanel");
 _exit_dialog._initialize(ba,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _activity.getObject()));
-_exit_dialog._vvvvvvvvvvvvvvvvv2 = anywheresoftware.b4a.keywords.Common.Colors.White;
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = anywheresoftware.b4a.keywords.Common.Colors.White;
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (90),(int) (96),(int) (101));
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = anywheresoftware.b4a.keywords.Common.Colors.White;
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = anywheresoftware.b4a.keywords.Common.Colors.White;
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = anywheresoftware.b4a.keywords.Common.Colors.Black;
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _exitauthorizationmessage;
+_exit_dialog._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+_exit_dialog._buttonscolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+_exit_dialog._buttonstextcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (90),(int) (96),(int) (101));
+_exit_dialog._bordercolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+_exit_dialog._titlebarcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+_exit_dialog._titlebartextcolor = anywheresoftware.b4a.keywords.Common.Colors.Black;
+_exit_dialog._buttonsheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
+_exit_dialog._title = _exitauthorizationmessage;
 _mynativeexitad._initialize(ba,frostadmobexitads.this,"ExitNativeAd",_admob_exit_native_ad_id);
 // retry timers fire after a random delay of 3 to 10 seconds
 _exitbanneraderrortimer.Initialize(ba,"BannerAdFailedRetryTimer",(long) (anywheresoftware.b4a.keywords.Common.Rnd((int) (3000),(int) (10000))));
@@ -328,7 +328,7 @@ return "";
 public String  _onresume() throws Exception{
 // Closes any open dialog with CANCEL, so a pending popup resumes with a non-positive result and
 // the activity is not finished.
-_exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL);
+_exit_dialog._close(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL);
 // Ads are re-prepared on resume only after _refreshexitad has set this flag.
 if (_bolexitadsentershow==anywheresoftware.b4a.keywords.Common.True) { 
 _prepareexitad();};
@@ -416,7 +416,7 @@ state = 6;
 Common.CallSubDelayed2(ba,parent._eventtarget,parent._eventname+"_BeforeOpen",(Object)(Common.True));
 parent._panelexitdialog.setVisible(Common.True);
 parent._mynativeexitad._setvisible(Common.True);
-Common.WaitFor("complete", ba, this, parent._exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._panelexitdialog.getObject()),"Yes","","No"));
+Common.WaitFor("complete", ba, this, parent._exit_dialog._showcustom((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._panelexitdialog.getObject()),"Yes","","No"));
 state = 13;
 return;
 
@@ -619,7 +619,7 @@ state = 16;
 Common.CallSubDelayed2(ba,parent._eventtarget,parent._eventname+"_BeforeOpen",(Object)(Common.True));
 parent._panelexitdialog.setVisible(Common.True);
 parent._exitbannerad.setVisible(Common.True);
-Common.WaitFor("complete", ba, this, parent._exit_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._panelexitdialog.getObject()),"Yes","","No"));
+Common.WaitFor("complete", ba, this, parent._exit_dialog._showcustom((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._panelexitdialog.getObject()),"Yes","","No"));
 state = 23;
 return;
 
@@ -707,7 +707,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ShowBannerAdExitPop
 return "";
 }
 public boolean  _isexitdialogvisible() throws Exception{
-return _exit_dialog._getvvvv2();
+return _exit_dialog._getvisible();
 }
 /**
  * The back key is always consumed so the activity does not close directly. A new popup is
