@@ -72,13 +72,11 @@ public com.syvovio.examina.httputils2service _httputils2service = null;
 public com.syvovio.examina.base64encodedecodeimage _base64encodedecodeimage = null;
 public com.syvovio.examina.dbutils _dbutils = null;
 public String  _b4x_vuelog(b4xvuebridgedsubs._webviewprototype _this,String _message) throws Exception{
-// -16776961 is opaque blue
-b4xbridgeddata._log_color(getActivityBA(),"B4XVueLog:  "+b4xvue._jsonarraytotext(getActivityBA(),_message),-16776961);
+b4xbridgeddata._log_color(getActivityBA(),"B4XVueLog:  "+b4xvue._jsonarraytotext(getActivityBA(),_message),Common.Colors.Blue);
 return "";
 }
 public String  _b4x_vuewarnlog(b4xvuebridgedsubs._webviewprototype _this,String _message) throws Exception{
-// -65536 is opaque red
-b4xbridgeddata._log_color(getActivityBA(),"B4XVueWarnLog:  "+b4xvue._jsonarraytotext(getActivityBA(),_message),-65536);
+b4xbridgeddata._log_color(getActivityBA(),"B4XVueWarnLog:  "+b4xvue._jsonarraytotext(getActivityBA(),_message),Common.Colors.Red);
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -152,9 +152,9 @@ public class questionsandcomments extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // no title, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
         afterFirstLayout = false;
@@ -407,9 +407,8 @@ public class questionsandcomments extends Activity implements B4AActivity {
         configurationmanager._resetitemlist(mostCurrent.activityBA);
         _bridgesubs._initialize(processBA);
         mostCurrent._button1.setVisible(false);
-        // 2 = View.LAYER_TYPE_HARDWARE
         ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._webview1.getObject()))
-                .RunMethod("setLayerType", new Object[] {2, Common.Null});
+                .RunMethod("setLayerType", new Object[] {android.view.View.LAYER_TYPE_HARDWARE, Common.Null});
         _webviewready = true;
         mostCurrent._webview1.setColor(Colors.White);
         mostCurrent._label1.setTextColor(Colors.White);
@@ -858,8 +857,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
         _i.SetType("image/jpeg");
         _i.PutExtra("android.intent.extra.STREAM", starter._fileprovider.getFileUri("share-post.jpeg"));
         _i.PutExtra("android.intent.extra.TEXT", _params.GetDefault("text", ""));
-        // FLAG_GRANT_READ_URI_PERMISSION
-        _i.setFlags(1);
+        _i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Common.StartActivity(processBA, _i.getObject());
         return "";
     }

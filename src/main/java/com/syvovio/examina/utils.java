@@ -88,8 +88,7 @@ _w = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common
 if (anywheresoftware.b4a.keywords.Common.Not(_istextdark)) { 
 _o.RunMethod("setSystemUiVisibility",new Object[]{(Object)(0)});
  }else {
- // 8192 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-_o.RunMethod("setSystemUiVisibility",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or((int)(8192),(int)(BA.ObjectToNumber(_o.RunMethod("getSystemUiVisibility",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))))});
+_o.RunMethod("setSystemUiVisibility",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or(android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,(int)(BA.ObjectToNumber(_o.RunMethod("getSystemUiVisibility",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))))});
  };
  };
 return "";

@@ -121,8 +121,7 @@ return "";
 public boolean  _isportrait() throws Exception{
 JavaObject _ctxt = new JavaObject();
 _ctxt.InitializeContext(ba);
-// 1 = Configuration.ORIENTATION_PORTRAIT
-return 1 == (int) BA.ObjectToNumber(_ctxt.RunMethodJO("getResources", (Object[]) Common.Null)
+return android.content.res.Configuration.ORIENTATION_PORTRAIT == (int) BA.ObjectToNumber(_ctxt.RunMethodJO("getResources", (Object[]) Common.Null)
         .RunMethodJO("getConfiguration", (Object[]) Common.Null).GetField("orientation"));
 }
 public String  _refreshexitad() throws Exception{
