@@ -29,30 +29,19 @@ public class base64encodedecodeimage {
     }
 
     public static String readFileAsBase64(BA _ba, String _folder, String _filename) throws Exception {
-        anywheresoftware.b4a.objects.StringUtils stringUtils = new anywheresoftware.b4a.objects.StringUtils();
+        StringUtils stringUtils = new StringUtils();
         byte[] fileBytes = File.ReadBytes(_folder, _filename);
-        String base64String = stringUtils.EncodeBase64(fileBytes);
-
-        return base64String;
-    }
-
-    public static String readFileAsBase64Alt(BA _ba,String _folder,String _filename) throws Exception{
-        StringUtils stringUtils = new anywheresoftware.b4a.objects.StringUtils();
-        byte[] fileBytes = File.ReadBytes(_folder, _filename);
-        String base64String = stringUtils.EncodeBase64(fileBytes);
-
-        return base64String;
+        return stringUtils.EncodeBase64(fileBytes);
     }
 
     public static String encodeBitmapToBase64(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bitmap) throws Exception{
         byte[] bytes = bitmapToBmpBytes(_ba,_bitmap);
-        anywheresoftware.b4a.objects.StringUtils stringUtils = new anywheresoftware.b4a.objects.StringUtils();
-        String base64String = stringUtils.EncodeBase64(bytes);
-        return base64String;
+        StringUtils stringUtils = new StringUtils();
+        return stringUtils.EncodeBase64(bytes);
     }
 
     public static String decodeBase64ToFile(BA _ba,String _base64, String _folder, String _filename) throws Exception{
-        anywheresoftware.b4a.objects.StringUtils stringUtils = new anywheresoftware.b4a.objects.StringUtils();
+        StringUtils stringUtils = new StringUtils();
         byte[] imageData = stringUtils.DecodeBase64(_base64);
 
         File.OutputStreamWrapper outputStream = File.OpenOutput(_folder, _filename, false);
@@ -62,7 +51,7 @@ public class base64encodedecodeimage {
     }
 
     public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper decodeBase64ToBitmap(BA _ba,String _base64) throws Exception{
-        anywheresoftware.b4a.objects.StringUtils stringUtils = new anywheresoftware.b4a.objects.StringUtils();
+        StringUtils stringUtils = new StringUtils();
         byte[] imageData = stringUtils.DecodeBase64(_base64);
         anywheresoftware.b4a.objects.streams.File.InputStreamWrapper inputStream = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
         inputStream.InitializeFromBytesArray(imageData, 0, imageData.length);
@@ -86,7 +75,7 @@ public class base64encodedecodeimage {
         _filesize = 54 + _bitmap.getWidth() * _bitmap.getHeight() * 3.0 + _bitmap.getHeight() * _pad; //_pad*mHeight is added for the padding bytes per row
 
         _buffer = new byte[(int) (_filesize)];
-        _out.Initialize3((byte[])(_buffer), true);
+        _out.Initialize3(_buffer, true);
 
         _out.WriteBytes(new byte[] {(byte) Common.Asc(BA.ObjectToChar("")), (byte) Common.Asc(BA.ObjectToChar(""))},(int) (0),(int) (2),_out.CurrentPosition);
         _out.WriteInt((int) (_filesize),_out.CurrentPosition);

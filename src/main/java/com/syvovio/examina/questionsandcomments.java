@@ -141,7 +141,7 @@ public class questionsandcomments extends Activity implements B4AActivity {
                     "com.syvovio.examina.questionsandcomments")).loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previous = questionsandcomments.previousOne;
+            WeakReference<Activity> previous = previousOne;
             if (previous != null) {
                 Activity activity = previous.get();
                 if (activity != null && activity != this) {
@@ -168,33 +168,31 @@ public class questionsandcomments extends Activity implements B4AActivity {
         if (this != mostCurrent) {
             return;
         }
-        activityBA = new BA(this, layout, questionsandcomments.processBA, "com.syvovio.examina",
+        activityBA = new BA(this, layout, processBA, "com.syvovio.examina",
                 "com.syvovio.examina.questionsandcomments");
-        questionsandcomments.processBA.sharedProcessBA.activityBA = new WeakReference<>(activityBA);
+        processBA.sharedProcessBA.activityBA = new WeakReference<>(activityBA);
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         Msgbox.isDismissing = false;
-        if (BA.isShellModeRuntimeCheck(questionsandcomments.processBA)) {
+        if (BA.isShellModeRuntimeCheck(processBA)) {
             if (isFirst) {
-                questionsandcomments.processBA.raiseEvent2(null, true, "SHELL", false);
+                processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA shellBA = questionsandcomments.processBA;
-            shellBA.raiseEvent2(null, true, "CREATE", true, "com.syvovio.examina.questionsandcomments",
-                    shellBA, activityBA, _activity, Common.Density, mostCurrent);
+            processBA.raiseEvent2(null, true, "CREATE", true, "com.syvovio.examina.questionsandcomments",
+                    processBA, activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (questionsandcomments) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
-        questionsandcomments.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+        BA.LogInfo("** Activity (questionsandcomments) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         if (this != mostCurrent) {
             return;
         }
-        questionsandcomments.processBA.setActivityPaused(false);
+        processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (questionsandcomments) Resume **");
-        questionsandcomments.processBA.raiseEvent(null, "activity_resume");
+        processBA.raiseEvent(null, "activity_resume");
         if (Build.VERSION.SDK_INT >= 11) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);

@@ -96,7 +96,6 @@ public class MessagesAndImagesTest extends AppTestBase {
         Files.write(new File(dir, "in.bin").toPath(), data);
         String b64 = base64encodedecodeimage.readFileAsBase64(ba, dir, "in.bin");
         assertEquals(Base64.getEncoder().encodeToString(data), b64);
-        assertEquals(b64, base64encodedecodeimage.readFileAsBase64Alt(ba, dir, "in.bin"));
         base64encodedecodeimage.decodeBase64ToFile(ba, b64, dir, "out.bin");
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "out.bin").toPath()));
         assertFalse(base64encodedecodeimage.isBase64Text(ba, b64)); // its pattern is hidden

@@ -222,7 +222,6 @@ _adunitid_rewardedinterstitial = _adunitid;
 setRewardedInterstitialCallback(_callbackmodule,_event);
 JavaObject _rewardedinterstitialad = new JavaObject();
 _rewardedinterstitialad.InitializeStatic("com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd");
-_rewardedinterstitialad.InitializeStatic("com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd");
 // The callback class is looked up by name at run time, from this package plus
 // "adshelperfromstarter$". Renaming or moving the nested class breaks this lookup without any
 // compile error.
@@ -540,7 +539,7 @@ public static class MyFullScreenContentCallback extends com.google.android.gms.a
             target.getBA().raiseEventFromDifferentThread(target, null, 0, "event_dismissed_rewarded", false, new Object[] {
                 rewarded, lastRewardItem, lastRewardShownType
             });
-        } else if (lastRewardShownType == "OpenAd") {
+        } else if ("OpenAd".equals(lastRewardShownType)) {
             target.getBA().raiseEventFromDifferentThread(target, null, 0, "event_dismissed_openad", false, new Object[] {
                 lastRewardShownType
             });
@@ -639,8 +638,6 @@ public void showRewardedVideoAd(RewardedAd rewardedAd, Activity _activity, Strin
             public void onUserEarnedReward(
                     RewardItem rewardItem) {
                 BA.Log("The user earned the reward.");
-                int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
                 // This only records the reward. The callback module receives _Rewarded after
                 // dismissal, through event_dismissed_rewarded.
                 rewarded = true;
@@ -669,8 +666,6 @@ public void showRewardedInterstitialAd(RewardedInterstitialAd rewardedAd, Activi
             public void onUserEarnedReward(
                     RewardItem rewardItem) {
                 BA.Log("The user earned the reward.");
-                int rewardAmount = rewardItem.getAmount();
-                String rewardType = rewardItem.getType();
                 rewarded = true;
                 lastRewardItem = rewardItem;
 
